@@ -1,0 +1,18 @@
+package com.caldanex.work.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.Toast;
+
+import com.caldanex.work.R;
+
+public class TestActivity extends Activity{
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_welone);
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this,"sdfsd",0).show();
+    }
+}
