@@ -1,0 +1,92 @@
+package com.caldanex.work;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldanex.work.base.BaseActivity;
+
+/** The bottom bar: 首页 (map), 市场, 发红包, 社区, 我的. The int extra "type" picks the entry. */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    private static final int[] TAB_IDS = {R.id.tab_map, R.id.tab_home, R.id.tab_red, R.id.tab_community, R.id.tab_mine};
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private int current = -1;
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_main);
+        for (int id : TAB_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        select(getIntent().getIntExtra("type", 0));
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        select(intent.getIntExtra("type", current));
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == v.getId()) {
+                select(i);
+            }
+        }
+    }
+
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return new Fragment();
+        }
+    }
+
+    /** Shows entry index; 发红包 opens the publish screen and keeps the current tab. */
+    private void select(int index) {
+        if (index == 2) {
+            return;
+        }
+        if (index < 0 || index >= TAB_IDS.length || index == current) {
+            return;
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            ft.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            ft.add(R.id.fl_content, fragments[index]);
+        } else {
+            ft.show(fragments[index]);
+        }
+        ft.commitNowAllowingStateLoss();
+        current = index;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
+    }
+}

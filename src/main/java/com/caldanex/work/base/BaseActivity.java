@@ -1,0 +1,103 @@
+package com.caldanex.work.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.TextInputEditText;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Spanned;
+
+import com.caldanex.work.common.T;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    private ProgressDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initUI();
+        initData();
+        initListener();
+    }
+
+    protected abstract void initUI();
+
+    protected abstract void initData();
+
+    protected abstract void initListener();
+
+    public Activity getComeActivity() {
+        return this;
+    }
+
+    public void showToast(String msg) {
+        T.showShort(this, msg);
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("加载中...");
+        }
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void closeLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void openActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public String getTextEditValue(TextInputEditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    public void setStatusBar(int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(color);
+        }
+    }
+
+    public interface onClickListener {
+        void onClickSure();
+    }
+
+    public void showTipDialog2(String title, Spanned msg, final onClickListener listener, String sure) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(msg)
+                .setNegativeButton("取消", null)
+                .setPositiveButton(sure, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onClickSure();
+                    }
+                }).show();
+    }
+
+    public void showCallDialog(String title, final String phone) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(phone)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
+                }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeLoadingDialog();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,128 @@
+package com.caldanex.work;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldanex.work.common.SPUtils;
+import com.caldanex.work.server.StubServer;
+import com.caldanex.work.utils.AppStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs each test against a fresh in-process backend stand-in, with api.base pointing at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        System.setProperty("api.base", server.start());
+        AppStore.userInfoBean = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base");
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the HTTP threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a seeded or new account in on the device as the sign-in screens leave it. */
+    protected Map<String, Object> signIn(String phone) {
+        Map<String, Object> user = server.store.find("user", "phone", phone);
+        if (user == null) {
+            user = server.store.insert("user", newUser(phone));
+        }
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", server.store.newToken(user));
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "uid", user.get("id").toString());
+        return user;
+    }
+
+    private static Map<String, Object> newUser(String phone) {
+        Map<String, Object> row = new java.util.HashMap<>();
+        row.put("phone", phone);
+        row.put("pwd", "123456");
+        row.put("nickname", "用户" + phone.substring(7));
+        row.put("avatar", "");
+        row.put("group_id", "1");
+        row.put("is_svip", "N");
+        row.put("svip_date", "");
+        row.put("is_realname", "N");
+        row.put("balance", "0.00");
+        row.put("beans", "0");
+        row.put("referrer_id", "");
+        row.put("invite_code", "YQ" + phone.substring(5));
+        return row;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        return c.get();
+    }
+
+    /** The next activity the app asked to start, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
