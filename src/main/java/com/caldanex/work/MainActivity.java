@@ -7,7 +7,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.caldanex.work.activity.CreateRedActivity;
 import com.caldanex.work.base.BaseActivity;
+import com.caldanex.work.fragments.CommuitityFragment;
+import com.caldanex.work.fragments.HomeFragment;
+import com.caldanex.work.fragments.MapFragment;
+import com.caldanex.work.fragments.MineFragment;
 
 /** The bottom bar: 首页 (map), 市场, 发红包, 社区, 我的. The int extra "type" picks the entry. */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -50,6 +55,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new MapFragment();
+            case 1:
+                return new HomeFragment();
+            case 3:
+                return new CommuitityFragment();
+            case 4:
+                return new MineFragment();
             default:
                 return new Fragment();
         }
@@ -58,6 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Shows entry index; 发红包 opens the publish screen and keeps the current tab. */
     private void select(int index) {
         if (index == 2) {
+            startActivity(new Intent(this, CreateRedActivity.class));
             return;
         }
         if (index < 0 || index >= TAB_IDS.length || index == current) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location), a device service not served here:
- * a platform Location with the address parts AMap fills in.
+ * a platform Location with the address parts AMap fills in. toStr() describes a fix (empty when
+ * the fix failed, i.e. the error code is not 0).
  */
 package com.amap.api.location;
 
@@ -55,5 +56,13 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    public String toStr() {
+        if (errorCode != 0) {
+            return "";
+        }
+        return "latitude=" + getLatitude() + "#longitude=" + getLongitude() + "#province=" + province
+                + "#city=" + city + "#district=" + district + "#address=" + address + "#errorCode=" + errorCode;
     }
 }

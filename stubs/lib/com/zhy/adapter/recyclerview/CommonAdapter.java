@@ -34,6 +34,12 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
                 }
             }
         });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return mOnItemClickListener != null && mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
+            }
+        });
         return holder;
     }
 

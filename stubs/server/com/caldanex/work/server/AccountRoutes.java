@@ -35,6 +35,113 @@ class AccountRoutes {
             return signIn(db, user);
         });
         s.route("User/getUserMsg", req -> profile(req.user()));
+        s.route("UserAccount/checkRegisterOauth", req -> {
+            String openid = oauthOpenid(req);
+            Map<String, Object> user = db.find("user", "openid", openid);
+            if (user == null) {
+                throw new StubServer.Refuse("该微信暂未绑定手机号");
+            }
+            return signIn(db, user);
+        });
+        s.route("UserAccount/bindOauth", req -> {
+            String openid = oauthOpenid(req);
+            String phone = req.need("phone", "请输入手机号");
+            if (!phone.matches("1[3-9]\\d{9}")) {
+                throw new StubServer.Refuse("手机号格式不正确");
+            }
+            if (db.find("user", "openid", openid) != null) {
+                throw new StubServer.Refuse("该微信已绑定其他手机号");
+            }
+            Map<String, Object> user = db.find("user", "phone", phone);
+            if (user != null && user.get("openid") != null && !user.get("openid").toString().isEmpty()) {
+                throw new StubServer.Refuse("该手机号已绑定其他微信");
+            }
+            db.checkSms(phone, req.need("phonecode", "请输入验证码"));
+            if (user == null) {
+                user = register(db, phone);
+                user.put("nickname", req.p("nickname", user.get("nickname").toString()));
+                user.put("avatar", req.p("avatar", ""));
+            }
+            user.put("openid", openid);
+            return signIn(db, user);
+        });
+        s.route("Article/getArticle", req -> {
+            Map<String, Object> article = db.find("article", "id", req.need("id", "文章不存在"));
+            if (article == null) {
+                throw new StubServer.Refuse("文章不存在");
+            }
+            return article;
+        });
+        installWeChat(s);
+    }
+
+    /** The openid of a third-party sign-in; only WeChat ("wx") is offered. */
+    private static String oauthOpenid(Req req) {
+        if (!"wx".equals(req.p("type"))) {
+            throw new StubServer.Refuse("不支持的登录方式");
+        }
+        return req.need("openid", "授权信息缺失");
+    }
+
+    /**
+     * The WeChat sign-in stand-in (api.weixin.qq.com/sns/...), answered raw as WeChat does. The
+     * WeChat app (played by the caller) issues a code for a WeChat user: the code's part before
+     * the first "." is that user's openid ("oWX_newbie.1" is oWX_newbie's). A code serves once.
+     */
+    static void installWeChat(StubServer s) {
+        Store db = s.store;
+        s.route("sns/oauth2/access_token", req -> {
+            String code = req.p("code", "");
+            if (code.isEmpty() || code.startsWith(".")) {
+                return wxError(40029, "invalid code");
+            }
+            if (!"authorization_code".equals(req.p("grant_type"))) {
+                return wxError(40002, "invalid grant_type");
+            }
+            if (db.find("wx_token", "code", code) != null) {
+                return wxError(40163, "code been used");
+            }
+            String openid = code.contains(".") ? code.substring(0, code.indexOf('.')) : code;
+            Map<String, Object> row = new HashMap<>();
+            row.put("code", code);
+            row.put("openid", openid);
+            row.put("access_token", "WXAT" + java.util.UUID.randomUUID().toString().replace("-", ""));
+            row.put("add_time", Store.now());
+            db.insert("wx_token", row);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("access_token", row.get("access_token"));
+            out.put("expires_in", 7200);
+            out.put("refresh_token", "WXRT" + row.get("id"));
+            out.put("openid", openid);
+            out.put("scope", "snsapi_userinfo");
+            return new StubServer.Raw(out);
+        });
+        s.route("sns/userinfo", req -> {
+            Map<String, Object> token = db.find("wx_token", "access_token", req.p("access_token", ""));
+            if (token == null || !token.get("openid").equals(req.p("openid"))) {
+                return wxError(40001, "invalid credential, access_token is invalid or not latest");
+            }
+            String openid = token.get("openid").toString();
+            Map<String, Object> wx = db.find("wx_user", "openid", openid);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("openid", openid);
+            out.put("nickname", wx != null ? wx.get("nickname") : "微信用户" + openid.substring(Math.max(0, openid.length() - 4)));
+            out.put("sex", wx != null ? Integer.parseInt(wx.get("sex").toString()) : 0);
+            out.put("province", "");
+            out.put("city", "");
+            out.put("country", "CN");
+            out.put("headimgurl", wx != null ? wx.get("headimgurl") : "");
+            out.put("privilege", new java.util.ArrayList<String>());
+            out.put("unionid", "U" + openid);
+            return new StubServer.Raw(out);
+        });
+    }
+
+    private static StubServer.Raw wxError(int errcode, String errmsg) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("errcode", errcode);
+        out.put("errmsg", errmsg);
+        return new StubServer.Raw(out);
     }
 
     /** A new account for the phone: level 1, no SVIP, nothing on it. */

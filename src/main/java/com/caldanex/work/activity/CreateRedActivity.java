@@ -108,7 +108,7 @@ public class CreateRedActivity extends BaseActivity {
     private GridViewAddImgesAdpter addImgesAdpter;
     private List<Map<String, Object>> datas = new ArrayList<>();
 
-    private int draw_type = 1;
+    private int draw_type = 0;
 
     private String content;
     private String num;
@@ -644,8 +644,8 @@ public class CreateRedActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         imagePaths.clear();
         mImageList.clear();
     }

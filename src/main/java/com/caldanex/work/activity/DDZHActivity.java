@@ -121,7 +121,7 @@ public class DDZHActivity extends BaseActivity {
         textList2.add("147*****478刚刚成功转让哆豆77.00");
         textList2.add("135*****293刚刚成功转让哆豆3.00");
         textList2.add("199*****123刚刚成功转让哆豆15.00");
-        tvLoopText.setText(16, 0, R.color.red);
+        tvLoopText.setText(16, 0, getResources().getColor(R.color.red));
         tvLoopText.setTextStillTime(2000);
         tvLoopText.setAnimTime(300);
         tvLoopText.setTextList(textList2);
@@ -192,6 +192,7 @@ public class DDZHActivity extends BaseActivity {
                     if (TextUtils.isEmpty(phone)) {
                         etPhone.setHint("请输入手机号搜索");
                     } else {
+                        p = 1;
                         GetAllBeansList();
                     }
                 }
@@ -207,6 +208,7 @@ public class DDZHActivity extends BaseActivity {
                     if (TextUtils.isEmpty(phone)) {
                         etPhone2.setHint("请输入手机号搜索");
                     } else {
+                        p = 1;
                         GetAllBeansList();
                     }
                 }

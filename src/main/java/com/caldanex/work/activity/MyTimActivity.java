@@ -190,6 +190,7 @@ public class MyTimActivity extends BaseActivity {
             }
         });
         rlvItem.setAdapter(adapterTeanBean);
+        rlvItem2.setAdapter(adapterTeanBean2);
         etSearchPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {

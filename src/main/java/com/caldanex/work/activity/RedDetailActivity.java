@@ -135,6 +135,7 @@ public class RedDetailActivity extends BaseActivity {
             ClickSmsBtn.clickGetSms(this, "", tvTime, ivBack, false, new ClickSmsBtn.CallBack() {
                 @Override
                 public void back() {
+                    AppStore.isBack = true;
                     ParallaxHelper.getInstance().getParallaxBackLayout(RedDetailActivity.this).setEnableGesture(true);
                 }
             });
@@ -257,6 +258,7 @@ public class RedDetailActivity extends BaseActivity {
                         @Override
                         public void callBack(int code, String msg) {
                             if (code == 0) {
+                                detail.getData().setFollow_stutas("N");
                                 tvGz.setBackgroundResource(R.drawable.bg_txt_red);
                                 tvGz.setText("关注");
                             } else {
@@ -269,6 +271,7 @@ public class RedDetailActivity extends BaseActivity {
                         @Override
                         public void callBack(int code, String msg) {
                             if (code == 0) {
+                                detail.getData().setFollow_stutas("Y");
                                 tvGz.setBackgroundResource(R.drawable.bg_txt_white);
                                 tvGz.setText("已关注");
                             } else {
@@ -376,7 +379,7 @@ public class RedDetailActivity extends BaseActivity {
                         if (detail.getData().getFollow_stutas().equals("Y")) {
                             tvGz.setBackgroundResource(R.drawable.bg_txt_white);
                             tvGz.setText("已关注");
-                            tvGz.setEnabled(false);
+                            tvGz.setEnabled(true);
                         } else {
                             tvGz.setBackgroundResource(R.drawable.bg_txt_red);
                             tvGz.setText("关注");

@@ -67,7 +67,7 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
             holder.setTextColor(R.id.tvName, mContext.getResources().getColor(R.color.bleak));
 
         holder.setText(R.id.tvPnum, item.getCount() + "");
-        holder.setText(R.id.tvZnum, item.getLike() + "");
+        holder.setText(R.id.tvZnum, item.getLikes() + "");
         // create_time must contain a space, and only the part after the first one is shown, e.g.
         // "day 12:30:00" shows "12:30:00". Without a space, index 1 throws.
         holder.setText(R.id.tvTime, item.getCreate_time().split(" ")[1]);

@@ -79,7 +79,7 @@ public class AdapterComment extends BaseQuickAdapter<CommentBean.DataBean.ListBe
         } else {
             helper.setGone(R.id.rlvItem, true);
             // show at most the first five replies
-            List<CommentBean.DataBean.ListBean.SublistBean> data = new ArrayList<>();
+            List<com.caldanex.work.bean.SubLIstB> data = new ArrayList<>();
             if (item.getSublist().size() > 5) {
                 data.add(item.getSublist().get(0));
                 data.add(item.getSublist().get(1));

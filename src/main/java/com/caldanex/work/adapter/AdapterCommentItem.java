@@ -31,7 +31,7 @@ public class AdapterCommentItem extends BaseQuickAdapter<SubLIstB, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SubLIstB item) {
-        helper.setText(R.id.tvContent,item.getContent());
+        helper.setText(R.id.tvContent, java.net.URLDecoder.decode(item.getContent()));
         helper.setText(R.id.tvName,item.getNickname()+":");
         // Only the row at position 4 shows the "共N条评论>>" link with N = strings.size(). Every other
         // row hides it.

@@ -79,7 +79,7 @@ public class AdapterTeanBean extends BaseQuickAdapter<TeamEntity, BaseViewHolder
         }
         // group_id must be a decimal integer string, or parseInt throws NumberFormatException.
         if (Integer.parseInt(item.getGroup_id()) - 2 < 5) {
-            switch (Integer.parseInt(AppStore.userInfoBean.user_msg.group_id) - 2) {
+            switch (Integer.parseInt(item.getGroup_id()) - 2) {
                 case 0:
                     helper.setText(R.id.tvDengji, "1");
                     break;

@@ -24,6 +24,12 @@ public class UserInfoBean {
         public String balance;
         public String beans;
         public String invite_code;
+        public String follow_num;
+        public String fans_num;
+        public String dynamic_num;
+        public String team_num;
+        public String zxl;
+        public String yxl;
     }
 
     public static class UserDetail {

@@ -509,6 +509,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 tvTuijian.setTextColor(getActivity().getResources().getColor(R.color.red));
                 tvGuanzhu.setTextColor(getActivity().getResources().getColor(R.color.col_333));
                 type = 1;
+                leftPage = 1;
                 tvTuijian.setTextSize(16);
                 tvGuanzhu.setTextSize(13);
                 getLeftList();
@@ -517,6 +518,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 tvTuijian.setTextColor(getActivity().getResources().getColor(R.color.col_333));
                 tvGuanzhu.setTextColor(getActivity().getResources().getColor(R.color.red));
                 type = 2;
+                leftPage = 1;
                 tvTuijian.setTextSize(13);
                 tvGuanzhu.setTextSize(16);
                 getLeftList();
@@ -562,6 +564,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+            leftPage = 1;
             getLeftList();
         }
     }
@@ -588,6 +591,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         } catch (Exception exception) {
             showToast("请先去登录");
             left_refresh.finishRefresh();
+            return;
         }
 
         // All three lists ask for 6 entries per page, and their page counters start at 1.

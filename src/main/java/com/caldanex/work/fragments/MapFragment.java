@@ -356,7 +356,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("BRG", "没有权限");
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 Log.e("initMap", "success");
                 initMap();
@@ -428,7 +428,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     if (code == 0) {
-                        latLngs.remove(i++);
+                        latLngs.remove(marker.getPosition());
                         marker.remove();
                         startActivity(new Intent(getContext(), RedDetailActivity.class).putExtra("id", id).putExtra("isfirst", true));
                     } else {

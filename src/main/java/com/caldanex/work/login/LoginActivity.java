@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
                 NewsActivity.actionStart(LoginActivity.this, "1", "用户协议与隐私条款");
                 break;
             case R.id.tv_forgotpsd://忘记密码
-                openActivity(ForgetPwdActivity.class);
+                openActivity(RetrievePasswordActvity.class);
                 break;
             case R.id.tv_login://登录
                 ApiUtils.Login(this, getTextEditValue(et_account), getTextEditValue(et_psd), new ApiUtils.LoginCallBack() {
@@ -192,6 +192,7 @@ public class LoginActivity extends BaseActivity {
                         SPUtils.saveStringData(LoginActivity.this, "token", tokenS);
                         SPUtils.saveStringData(LoginActivity.this, "uid", uidS);
                         SPUtils.saveStringData(LoginActivity.this, "is", "1");
+                        openActivity(MainActivity.class);
                         finish();
                         SPUtils.saveStringData(LoginActivity.this, "is", "1");
                     }else {

@@ -177,24 +177,26 @@ public class ApiUtils {
         RequestParams params = new RequestParams();
         try {
             for (int i = 0; i < paths.size(); i++) {
-                params.put("img" + i, new File(paths.get(i)));
+                if (!paths.get(i).isEmpty()) {
+                    params.put("img" + i, new File(paths.get(i)));
+                }
             }
         } catch (FileNotFoundException e) {
             LogUtils.e("ApiUtils", "UploadImg: " + e);
+            callBack.callBack(null);
             return;
         }
         HttpUtils.post(url, params, new onOKJsonHttpResponseHandler<List<String>>(new TypeToken<Response<List<String>>>() {
         }) {
             @Override
             public void onSuccess(int statusCode, Response<List<String>> response) {
-                if (response.isSuccess()) {
-                    callBack.callBack(response.getData());
-                }
+                callBack.callBack(response.isSuccess() ? response.getData() : null);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.e("ApiUtils", "UploadImg: " + throwable);
+                callBack.callBack(null);
             }
         });
     }

@@ -1,11 +1,11 @@
 package com.caldanex.work.wxapi;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.caldanex.work.CaiNiaoApplication;
 import com.caldanex.work.bean.WXUserInfo;
 import com.caldanex.work.utils.SPUtils2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
     private void initData() {
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_LOGIN_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, CaiNiaoApplication.WX_APP_ID);
         api.handleIntent(getIntent(), this);
     }
 
@@ -73,9 +73,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("wx", req.transaction + "===");
     }
 
-    @SuppressLint("MissingSuperCall")
     @Override
     protected void onPause() {
+        super.onPause();
         finish();
 
     }

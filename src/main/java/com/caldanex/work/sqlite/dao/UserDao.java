@@ -14,7 +14,7 @@ import java.util.List;
 public class UserDao {
     private static UserDao instance;
     private HlHelper helper;
-    private String table_black_num = "user";
+    private String table_black_num = "login";
 
     private UserDao(Context context) {
         // Opens hl.db at schema version 1; the helper's onCreate and onUpgrade are chosen by this
@@ -39,6 +39,10 @@ public class UserDao {
     public void addUser(User user) {
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
+        values.put("userId", user.getUserId());
+        values.put("token", user.getToken());
+        values.put("nickname", user.getNickname());
+        values.put("wx_code", user.getWx_code());
         db.insert(table_black_num, null, values);
     }
     /**
@@ -61,6 +65,10 @@ public class UserDao {
         // One User per row; an empty table yields an empty list, never null.
         while (cursor.moveToNext()) {
             User item = new User();
+            item.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
+            item.setToken(cursor.getString(cursor.getColumnIndex("token")));
+            item.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
+            item.setWx_code(cursor.getString(cursor.getColumnIndex("wx_code")));
             list.add(item);
         }
         cursor.close();
@@ -72,6 +80,6 @@ public class UserDao {
      */
     public void clearList() {
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("delete from banner");
+        db.execSQL("delete from " + table_black_num);
     }
 }

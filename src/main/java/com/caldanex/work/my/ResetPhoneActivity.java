@@ -1,0 +1,74 @@
+package com.caldanex.work.my;
+
+import android.support.design.widget.TextInputEditText;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.caldanex.work.R;
+import com.caldanex.work.base.BaseActivity;
+import com.caldanex.work.utils.ApiUtils;
+import com.caldanex.work.utils.AppStore;
+import com.caldanex.work.utils.ClickSmsBtn;
+
+/** Changes the account's phone: a code to the old phone, a code to the new one. */
+public class ResetPhoneActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
+    TextView tv_left;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.et_oldpsd)
+    TextInputEditText et_oldpsd;
+    @BindView(R.id.et_newpsd_sure)
+    TextInputEditText et_newpsd_sure;
+    @BindView(R.id.et_newpsd_sure1)
+    TextInputEditText et_newpsd_sure1;
+    @BindView(R.id.tv_setpsd)
+    TextView tv_setpsd;
+    @BindView(R.id.get_old_sms)
+    TextView getOldSms;
+    @BindView(R.id.get_new_sms)
+    TextView getNewSms;
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_reset_phone);
+        ButterKnife.bind(this);
+        tv_title.setText("更换手机号");
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
+            case R.id.get_old_sms:
+                ClickSmsBtn.clickGetSms(this, "s后重新获取", getOldSms);
+                ApiUtils.GetCode(this, AppStore.userInfoBean.user_msg.phone, new ApiUtils.CallBack() {
+                    @Override
+                    public void callBack() {
+                        showToast(getString(R.string.get_verification_code_success));
+                    }
+                });
+                break;
+            case R.id.get_new_sms:
+                ClickSmsBtn.clickGetSms(this, "s后重新获取", getNewSms);
+                ApiUtils.GetCode(this, getTextEditValue(et_newpsd_sure), new ApiUtils.CallBack() {
+                    @Override
+                    public void callBack() {
+                        showToast(getString(R.string.get_verification_code_success));
+                    }
+                });
+                break;
+        }
+    }
+}

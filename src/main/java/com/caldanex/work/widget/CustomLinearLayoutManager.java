@@ -1,0 +1,22 @@
+package com.caldanex.work.widget;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/** A LinearLayoutManager whose vertical scrolling can be switched off. */
+public class CustomLinearLayoutManager extends LinearLayoutManager {
+    private boolean isScrollEnabled = true;
+
+    public CustomLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public void setScrollEnabled(boolean flag) {
+        this.isScrollEnabled = flag;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return isScrollEnabled && super.canScrollVertically();
+    }
+}
