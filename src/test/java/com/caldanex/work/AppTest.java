@@ -11,6 +11,8 @@ import com.caldanex.work.common.SPUtils;
 import com.caldanex.work.server.StubServer;
 import com.caldanex.work.utils.AppStore;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,16 +34,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = new StubServer();
         System.setProperty("api.base", server.start());
         AppStore.userInfoBean = null;
+        // A tap's re-enable runnable left queued by an earlier test would swallow this test's taps.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
     public void stopServer() {
+        // Activities left running keep view traversals queued that would reach the next test.
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
         server.stop();
         System.clearProperty("api.base");
     }
@@ -91,8 +104,9 @@ public abstract class AppTest {
         return row;
     }
 
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         return c.get();
     }
 

@@ -34,7 +34,7 @@ class AccountRoutes {
             }
             return signIn(db, user);
         });
-        s.route("User/getUserMsg", req -> profile(req.user()));
+        s.route("User/getUserMsg", req -> profile(db, req.user()));
         s.route("UserAccount/checkRegisterOauth", req -> {
             String openid = oauthOpenid(req);
             Map<String, Object> user = db.find("user", "openid", openid);
@@ -171,10 +171,14 @@ class AccountRoutes {
     }
 
     /** The profile as UserInfoBean reads it. */
-    static Map<String, Object> profile(Map<String, Object> u) {
+    static Map<String, Object> profile(Store db, Map<String, Object> u) {
         Map<String, Object> msg = new LinkedHashMap<>(u);
         msg.remove("pwd");
         msg.put("uid", u.get("id"));
+        msg.put("follow_num", String.valueOf(db.where("follow", "user_id", u.get("id")).size()));
+        msg.put("fans_num", String.valueOf(db.where("follow", "follow_id", u.get("id")).size()));
+        msg.put("dynamic_num", String.valueOf(db.where("dynamic", "user_id", u.get("id")).size()));
+        msg.put("team_num", String.valueOf(db.where("user", "referrer_id", u.get("id")).size()));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("user_id", u.get("id"));
         detail.put("truename", u.get("truename"));
