@@ -1,5 +1,6 @@
 package com.caldanex.work.login;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,8 +51,12 @@ public class WeChatSignInTest extends AppTest {
 
     /** The sign-in screen hands over to WeChat and resumes once WeChat's answer has gone through WXEntryActivity. */
     private ActivityController<LoginActionActivity> signInWithWeChat(int errCode, String code) {
+        return signInWithWeChat(LoginActionActivity.class, errCode, code);
+    }
+
+    private <T extends Activity> ActivityController<T> signInWithWeChat(Class<T> screen, int errCode, String code) {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "xieyi", true);
-        ActivityController<LoginActionActivity> login = Robolectric.buildActivity(LoginActionActivity.class).setup();
+        ActivityController<T> login = Robolectric.buildActivity(screen).setup();
         login.pause();
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(errCode, code)).setup();
         assertTrue(entry.get().isFinishing());
@@ -82,6 +87,14 @@ public class WeChatSignInTest extends AppTest {
         signInWithWeChat(BaseResp.ErrCode.ERR_OK, "oWX_official.1");
         waitStarted(MainActivity.class);
         assertEquals("1", server.store.userByToken(token()).get("id"));
+    }
+
+    @Test
+    public void theSameFromThePasswordScreenAlsoLandsOnMain() {
+        ActivityController<LoginActivity> login = signInWithWeChat(LoginActivity.class, BaseResp.ErrCode.ERR_OK, "oWX_official.2");
+        waitStarted(MainActivity.class);
+        assertEquals("1", server.store.userByToken(token()).get("id"));
+        assertTrue(login.get().isFinishing());
     }
 
     @Test
