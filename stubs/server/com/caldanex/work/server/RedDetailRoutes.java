@@ -213,7 +213,7 @@ class RedDetailRoutes {
                 map1 = money(total);
                 map2 = money(today);
             }
-            Collections.reverse(rows);
+            rows.sort((x, y) -> str(y.get("create_time")).compareTo(str(x.get("create_time"))));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("map1", map1);
             data.put("map2", map2);

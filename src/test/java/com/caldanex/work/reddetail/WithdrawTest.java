@@ -1,0 +1,123 @@
+package com.caldanex.work.reddetail;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caldanex.work.AppTest;
+import com.caldanex.work.R;
+import com.caldanex.work.activity.MyRedPackgeActivity;
+import com.caldanex.work.activity.TixianActivity;
+import com.caldanex.work.bean.PddClient;
+import com.caldanex.work.common.SPUtils;
+import com.caldanex.work.https.HttpUtils;
+import com.caldanex.work.utils.ApiUtils;
+import com.caldanex.work.utils.AppStore;
+import com.caldanex.work.utils.PopWindowUtils;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cz.msebera.android.httpclient.Header;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: withdrawing from the balance. */
+public class WithdrawTest extends AppTest {
+    private Map<String, Object> me;
+
+    @Before
+    public void richUser() {
+        PopWindowUtils.popupWindow = null;
+        me = signIn("13900006001");
+        me.put("balance", "30.00");
+        me.put("truename", "赵六");
+        me.put("alipay_account", "zhao@example.com");
+    }
+
+    /** The withdraw screen as the mine tab opens it: with the profile loaded. */
+    private TixianActivity open() {
+        TixianActivity a = start(TixianActivity.class, new Intent());
+        ApiUtils.getUserMsg(a, bean -> { });
+        waitFor(() -> AppStore.userInfoBean != null);
+        RedDetailTest.layout(a.getWindow().getDecorView());
+        return a;
+    }
+
+    private static void pickAndConfirm(TixianActivity a, int tile) {
+        RecyclerView prices = a.findViewById(R.id.rlvItem);
+        prices.getChildAt(tile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tvSure).performClick();
+    }
+
+    @Test
+    public void withdrawalWithinTheBalanceIsRecordedAndLowersIt() {
+        TixianActivity a = open();
+        pickAndConfirm(a, 1);
+        waitFor(() -> server.store.table("draw_apply").size() == 1 && PopWindowUtils.isShow());
+        assertEquals("20.00", me.get("balance"));
+        Map<String, Object> apply = server.store.table("draw_apply").get(0);
+        assertEquals("10.00", apply.get("money"));
+        assertEquals("zhao@example.com", apply.get("account"));
+        assertEquals("赵六", apply.get("truename"));
+
+        // A withdrawal of 10 or more asks for a comment, which goes to the online message box and closes the screen.
+        View pop = PopWindowUtils.popupWindow.getContentView();
+        ((EditText) pop.findViewById(R.id.etCmment)).setText("到账很快");
+        pop.findViewById(R.id.sure).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("到账很快", server.store.table("message_online").get(0).get("content"));
+
+        MyRedPackgeActivity records = start(MyRedPackgeActivity.class, new Intent());
+        waitFor(() -> ((RecyclerView) records.findViewById(R.id.rlvItem)).getAdapter().getItemCount() == 1);
+        RedDetailTest.layout(records.getWindow().getDecorView());
+        assertTrue(texts(records.findViewById(R.id.rlvItem)).containsAll(java.util.Arrays.asList("余额提现", "-10.00")));
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() {
+        TixianActivity a = open();
+        pickAndConfirm(a, 2);
+        waitFor(() -> "余额不足，无法提现".equals(lastToast()));
+        assertEquals("30.00", me.get("balance"));
+        assertTrue(server.store.table("draw_apply").isEmpty());
+    }
+
+    @Test
+    public void aRequestChangedAfterSigningIsRefused() {
+        Map<String, String> signed = new HashMap<>();
+        signed.put("data_type", PddClient.data_type);
+        signed.put("version", PddClient.version);
+        signed.put("token", SPUtils.getStringData(RuntimeEnvironment.getApplication(), "token", ""));
+        signed.put("money", "1");
+        RequestParams params = new RequestParams(signed);
+        params.put("sign", PddClient.getSign1(signed));
+        params.put("money", "30");
+        String[] answer = new String[1];
+        HttpUtils.post("https://shop.example//app.php?c=UserDrawApply&a=draw", params, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                answer[0] = responseString;
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                answer[0] = responseString;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        assertTrue(answer[0], answer[0].contains("签名错误"));
+        assertEquals("30.00", me.get("balance"));
+    }
+}
