@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.caldanex.work.AppTest;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.RedDetailActivity;
 import com.caldanex.work.activity.RedPackageActivity;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J14: my received and sent red packets with their totals, each opening its detail. */
-public class MyRedPacketsTest extends AppTest {
+public class MyRedPacketsTest extends RedBase {
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
@@ -33,17 +32,17 @@ public class MyRedPacketsTest extends AppTest {
     public void receivedAndSentListWithTotalsAndOpenTheirDetail() {
         Map<String, Object> me = signIn("13900007001");
         Store db = server.store;
-        Map<String, Object> theirs = RedDetailTest.packet(db, "7002", "好物推荐", "1");
-        Map<String, Object> older = RedDetailTest.packet(db, "7003", "旅行分享", "1");
-        RedDetailTest.draw(db, theirs.get("id"), me.get("id").toString(), "1.50", Store.now());
-        RedDetailTest.draw(db, older.get("id"), me.get("id").toString(), "2.00", "2026-11-01 10:00:00");
-        Map<String, Object> mine = RedDetailTest.packet(db, me.get("id").toString(), "我的小店", "1");
-        RedDetailTest.packet(db, me.get("id").toString(), "未支付的红包", "0");
-        RedDetailTest.draw(db, mine.get("id"), "7002", "3.00", Store.now());
-        RedDetailTest.draw(db, mine.get("id"), "7003", "2.00", Store.now());
+        Map<String, Object> theirs = packet(db, "7002", "好物推荐", "1");
+        Map<String, Object> older = packet(db, "7003", "旅行分享", "1");
+        draw(db, theirs.get("id"), me.get("id").toString(), "1.50", Store.now());
+        draw(db, older.get("id"), me.get("id").toString(), "2.00", "2026-11-01 10:00:00");
+        Map<String, Object> mine = packet(db, me.get("id").toString(), "我的小店", "1");
+        packet(db, me.get("id").toString(), "未支付的红包", "0");
+        draw(db, mine.get("id"), "7002", "3.00", Store.now());
+        draw(db, mine.get("id"), "7003", "2.00", Store.now());
 
         RedPackageActivity a = start(RedPackageActivity.class, new Intent());
-        RedDetailTest.layout(a.getWindow().getDecorView());
+        layout(a.getWindow().getDecorView());
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
         List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
         Fragment received = tabs.get(0);
@@ -55,7 +54,7 @@ public class MyRedPacketsTest extends AppTest {
         assertEquals("2", text(sent, R.id.tvRightM));
         assertEquals("累计领取人数", text(sent, R.id.tvRightT));
 
-        RedDetailTest.layout(a.getWindow().getDecorView());
+        layout(a.getWindow().getDecorView());
         assertTrue(texts(list(received)).contains("好物推荐"));
         list(received).getChildAt(0).performClick();
         Intent detail = nextStarted();

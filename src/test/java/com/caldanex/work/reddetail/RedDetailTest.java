@@ -1,18 +1,25 @@
 package com.caldanex.work.reddetail;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.caldanex.work.AppTest;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.RedDetailActivity;
-import com.caldanex.work.server.Store;
+import com.caldanex.work.activity.TaskBigImgActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -25,49 +32,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: a red packet's detail, its comments and replies, comment likes, following the publisher, the stay after a grab. */
-public class RedDetailTest extends AppTest {
-    static Map<String, Object> packet(Store db, String publisher, String content, String status) {
-        Map<String, Object> r = new HashMap<>();
-        r.put("user_id", publisher);
-        r.put("content", content);
-        r.put("img", "");
-        r.put("num", "10");
-        r.put("count", "0");
-        r.put("pay_price", "20.00");
-        r.put("title", "");
-        r.put("link", "");
-        r.put("status", status);
-        r.put("add_time", "2026-12-01 10:00:00");
-        return db.insert("red_purse", r);
-    }
-
-    static void draw(Store db, Object redId, String userId, String money, String time) {
-        Map<String, Object> d = new HashMap<>();
-        d.put("redpurse_id", redId);
-        d.put("user_id", userId);
-        d.put("draw_money", money);
-        d.put("draw_beans", "5");
-        d.put("add_time", time);
-        db.insert("red_purse_draw", d);
-    }
-
-    /** Lays the window out so list rows exist, as a frame would. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
+public class RedDetailTest extends RedBase {
     private RedDetailActivity open(Object id, boolean first) {
         RedDetailActivity a = start(RedDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class)
                 .putExtra("id", id.toString()).putExtra("isfirst", first));
         waitFor(() -> ((TextView) a.findViewById(R.id.tvName)).getText().length() > 0);
         return a;
-    }
-
-    private static void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     private static RecyclerView comments(RedDetailActivity a) {
@@ -156,6 +126,40 @@ public class RedDetailTest extends AppTest {
         click(gz);
         waitFor(() -> gz.getText().toString().equals("已关注"));
         assertTrue(server.store.where("follow", "follow_id", "7003").stream().anyMatch(r -> me.get("id").equals(r.get("user_id"))));
+    }
+
+    @Test
+    public void linkAsksThenOpensTheBrowserAndImagesOpenFullScreen() {
+        signIn("13900007001");
+        Map<String, Object> red = packet(server.store, "7003", "看图进店", "1");
+        red.put("title", "进店看看");
+        red.put("link", "http://shop.example/item/1");
+        red.put("img", "red/a.png,red/b.png");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://shop.example/item/1"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, browser);
+        RedDetailActivity a = open(red.get("id"), false);
+
+        Button url = a.findViewById(R.id.btnUrl);
+        assertEquals("进店看看", url.getText().toString());
+        click(url);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(view.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+
+        layout(a.getWindow().getDecorView());
+        ((RecyclerView) a.findViewById(R.id.rlvImg)).getChildAt(1).performClick();
+        Intent big = nextStarted();
+        assertEquals(TaskBigImgActivity.class.getName(), big.getComponent().getClassName());
+        TaskBigImgActivity pages = start(TaskBigImgActivity.class, big);
+        ViewPager pager = pages.findViewById(R.id.big_img_vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("图片", ((TextView) pages.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.caldanex.work.reddetail;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.caldanex.work.AppTest;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.MyRedPackgeActivity;
 import com.caldanex.work.activity.TixianActivity;
@@ -30,10 +28,9 @@ import cz.msebera.android.httpclient.Header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: withdrawing from the balance. */
-public class WithdrawTest extends AppTest {
+public class WithdrawTest extends RedBase {
     private Map<String, Object> me;
 
     @Before
@@ -50,15 +47,14 @@ public class WithdrawTest extends AppTest {
         TixianActivity a = start(TixianActivity.class, new Intent());
         ApiUtils.getUserMsg(a, bean -> { });
         waitFor(() -> AppStore.userInfoBean != null);
-        RedDetailTest.layout(a.getWindow().getDecorView());
+        layout(a.getWindow().getDecorView());
         return a;
     }
 
     private static void pickAndConfirm(TixianActivity a, int tile) {
         RecyclerView prices = a.findViewById(R.id.rlvItem);
-        prices.getChildAt(tile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.tvSure).performClick();
+        click(prices.getChildAt(tile));
+        click(a.findViewById(R.id.tvSure));
     }
 
     @Test
@@ -75,13 +71,13 @@ public class WithdrawTest extends AppTest {
         // A withdrawal of 10 or more asks for a comment, which goes to the online message box and closes the screen.
         View pop = PopWindowUtils.popupWindow.getContentView();
         ((EditText) pop.findViewById(R.id.etCmment)).setText("到账很快");
-        pop.findViewById(R.id.sure).performClick();
+        click(pop.findViewById(R.id.sure));
         waitFor(a::isFinishing);
         assertEquals("到账很快", server.store.table("message_online").get(0).get("content"));
 
         MyRedPackgeActivity records = start(MyRedPackgeActivity.class, new Intent());
         waitFor(() -> ((RecyclerView) records.findViewById(R.id.rlvItem)).getAdapter().getItemCount() == 1);
-        RedDetailTest.layout(records.getWindow().getDecorView());
+        layout(records.getWindow().getDecorView());
         assertTrue(texts(records.findViewById(R.id.rlvItem)).containsAll(java.util.Arrays.asList("余额提现", "-10.00")));
     }
 
