@@ -84,6 +84,8 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
     private View headView;
     private List<CommentBean.DataBean.ListBean> strings = new ArrayList<>();
     private AllDynamic.ListBean bean;
+    /** The loaded post; its author is the one followed and opened (bean is null when opened from a homepage). */
+    private DynamiclDetail.DataBean.ListBean detail;
     private String did;
     private int type = 1;//评论类型（1.评论动态，2.回复评论）
     /**
@@ -185,6 +187,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 tvGz.setVisibility(View.VISIBLE);
             }
             AppStore.now_dongtai_id = bean.getD_id();
+            detail = bean;
             try {
                 tvName.setText(URLDecoder.decode(bean.getNickname(), "UTF-8"));
                 etMsg.setHint("评论@" + URLDecoder.decode(bean.getNickname(), "UTF-8"));
@@ -357,14 +360,14 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.tvGoPl:
                 type = 1;
-                etMsg.setHint("评论@" + bean.getNickname());
+                etMsg.setHint("评论@" + detail.getNickname());
                 rlSend.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvGz:
                 // Toggles based on the current is_follow. The field and the button change only
                 // when the server reports status 0, so a failed call leaves both as they were.
                 if ("Y".equals(is_follow)) {
-                    ApiUtils.CancelFollow("", bean.getUser_id(), new ApiUtils.CallBackMsg() {
+                    ApiUtils.CancelFollow("", detail.getUser_id(), new ApiUtils.CallBackMsg() {
                         @Override
                         public void callBack(int status, String msg) {
                             if (status==0){
@@ -377,7 +380,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                         }
                     });
                 } else {
-                    ApiUtils.FollwUser(bean.getUser_id(), new ApiUtils.CallBackMsg() {
+                    ApiUtils.FollwUser(detail.getUser_id(), new ApiUtils.CallBackMsg() {
                         @Override
                         public void callBack(int status, String msg) {
                             if (status==0){
@@ -392,7 +395,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.rlPage:
-                startActivity(new Intent(this, PersonPage2Activity.class).putExtra("uid", bean.getUser_id()));
+                startActivity(new Intent(this, PersonPage2Activity.class).putExtra("uid", detail.getUser_id()));
                 break;
             case R.id.ivCircle:
                 Intent intent = new Intent(this, TaskBigImgActivity.class);

@@ -165,16 +165,15 @@ public class ReplayCommentListActivity extends BaseActivity {
 
                 break;
             case R.id.rlPage:
-                startActivity(new Intent(this, PersonPageActivity.class).putExtra("uid", bean.getUser_id()));
+                startActivity(new Intent(this, PersonPage2Activity.class).putExtra("uid", bean.getUser_id()));
                 break;
             case R.id.tvSend:
                 if (TextUtils.isEmpty(etMsg.getText().toString().trim())) {
                     showToast("请输入评论内容");
                     return;
                 }
-                // Posts a reply under this comment; AppStore.now_dongtai_id must already hold the
-                // current post's id.
-                ApiUtils.AddComment(AppStore.now_dongtai_id, "2", etMsg.getText().toString().trim(), bean.getCid(), new ApiUtils.CallBackMsg() {
+                // Posts a reply under this comment, on the red packet or dynamic it belongs to.
+                ApiUtils.AddComment(bean.getTopic_id(), bean.getType(), etMsg.getText().toString().trim(), bean.getCid(), new ApiUtils.CallBackMsg() {
                     @Override
                     public void callBack(int code, String msg) {
                         if (code == 0) {
