@@ -80,7 +80,7 @@ public class ZHFBActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String num = etNum.getText().toString().trim();
-                if (TextUtils.isEmpty(num) || Integer.parseInt(num) <= 0) {
+                if (TextUtils.isEmpty(num) || num.matches("0+")) {
                     showToast("请输入需求哆豆数量");
                     return;
                 }
