@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.YXiangLActivity;
 import com.caldanex.work.activity.YaoqingActivity;
+import com.caldanex.work.fragments.YingXLFragment;
 
 import org.junit.Test;
 
@@ -21,7 +22,9 @@ public class InfluenceTest extends MemberTestBase {
     private static Map<Integer, Fragment> pages(YXiangLActivity a) {
         Map<Integer, Fragment> out = new HashMap<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            out.put(f.getArguments().getInt("type"), f);
+            if (f instanceof YingXLFragment) {
+                out.put(f.getArguments().getInt("type"), f);
+            }
         }
         return out;
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.caldanex.work.R;
 import com.caldanex.work.activity.ZMYGActivity;
+import com.caldanex.work.fragments.EmployerFragment;
 
 import org.junit.Test;
 
@@ -19,7 +20,7 @@ public class StaffTest extends MemberTestBase {
     /** The list of the page whose "type" argument is type (0 hireable, 1 owned). */
     private static RecyclerView page(ZMYGActivity a, int type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == type && f.getView() != null) {
+            if (f instanceof EmployerFragment && f.getArguments().getInt("type") == type && f.getView() != null) {
                 return f.getView().findViewById(R.id.rlvItem);
             }
         }
