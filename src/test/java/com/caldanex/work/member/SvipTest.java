@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class SvipTest extends MemberTestBase {
     private HYCenterActivity open() {
         HYCenterActivity a = start(HYCenterActivity.class, new Intent());
-        waitFor(() -> server.store.table("svip_fee").size() > 0 && fieldSet(a));
+        waitFor(() -> fieldSet(a));
         return a;
     }
 
