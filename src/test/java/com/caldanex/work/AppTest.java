@@ -13,6 +13,19 @@ import com.caldanex.work.utils.AppStore;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.caldanex.work.https.HttpUtils;
+import com.caldanex.work.utils.PopWindowUtils;
+import com.loopj.android.http.AsyncHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,9 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -41,10 +60,59 @@ public abstract class AppTest {
         server = new StubServer();
         System.setProperty("api.base", server.start());
         AppStore.userInfoBean = null;
-        // A tap's re-enable runnable left queued by an earlier test would swallow this test's taps.
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        // Statics an earlier test may have left behind: ButterKnife's tap guard (its re-enable
+        // runnable may not have run) and an open popup, which PopWindowUtils would reuse.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        PopWindowUtils.popupWindow = null;
+        // Daemon worker threads, so the test JVM can exit; Glide fetches no remote image.
+        ThreadFactory daemon = r -> {
+            Thread t = new Thread(r, "test-worker");
+            t.setDaemon(true);
+            return t;
+        };
+        Field client = HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).setThreadPool(Executors.newCachedThreadPool(daemon));
+        if (!Glide.isSetup()) {
+            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                    .setResizeService(new FifoPriorityThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, daemon,
+                            FifoPriorityThreadPoolExecutor.UncaughtThrowableStrategy.LOG))
+                    .setDiskCacheService(new FifoPriorityThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, daemon,
+                            FifoPriorityThreadPoolExecutor.UncaughtThrowableStrategy.LOG)));
+        }
+        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class, new NoRemoteImages());
+    }
+
+    /** Glide's loader for URLs in tests: fails at once instead of reaching the image host. */
+    private static class NoRemoteImages implements ModelLoaderFactory<GlideUrl, InputStream> {
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(android.content.Context context, GenericLoaderFactory factories) {
+            return (url, width, height) -> new DataFetcher<InputStream>() {
+                @Override
+                public InputStream loadData(Priority priority) throws Exception {
+                    throw new IOException("no remote images in tests");
+                }
+
+                @Override
+                public void cleanup() {
+                }
+
+                @Override
+                public String getId() {
+                    return url.toString();
+                }
+
+                @Override
+                public void cancel() {
+                }
+            };
+        }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     @After

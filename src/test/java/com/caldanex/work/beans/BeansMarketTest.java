@@ -9,14 +9,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldanex.work.AppTest;
 import com.caldanex.work.R;
@@ -29,24 +21,12 @@ import com.caldanex.work.bean.AllBeanList;
 import com.caldanex.work.bean.BeansRecord;
 import com.caldanex.work.bean.MyDDBean;
 import com.caldanex.work.bean.UserInfoBean;
-import com.caldanex.work.https.HttpUtils;
 import com.caldanex.work.my.MyMessageActivity;
 import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.loopj.android.http.AsyncHttpClient;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,59 +38,6 @@ import static org.junit.Assert.assertTrue;
 public class BeansMarketTest extends AppTest {
     static final String BUYER = "13900009001";
     static final String SELLER = "13900009002";
-
-    /**
-     * Image loads never leave the machine (every remote image fails at once) and Glide's workers
-     * don't hold the JVM open; a click or popup left pending by an earlier test doesn't swallow the
-     * next.
-     */
-    @Before
-    public void noRemoteImages() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        PopWindowUtils.popupWindow = null;
-        ThreadFactory daemon = r -> {
-            Thread t = new Thread(r, "test-worker");
-            t.setDaemon(true);
-            return t;
-        };
-        Field client = HttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((AsyncHttpClient) client.get(null)).setThreadPool(Executors.newCachedThreadPool(daemon));
-        if (!Glide.isSetup()) {
-            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
-                    .setResizeService(new FifoPriorityThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, daemon,
-                            FifoPriorityThreadPoolExecutor.UncaughtThrowableStrategy.LOG))
-                    .setDiskCacheService(new FifoPriorityThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, daemon,
-                            FifoPriorityThreadPoolExecutor.UncaughtThrowableStrategy.LOG)));
-        }
-        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(android.content.Context c, GenericLoaderFactory f) {
-                        return (url, w, h) -> new DataFetcher<InputStream>() {
-                            public InputStream loadData(com.bumptech.glide.Priority p) throws Exception {
-                                throw new java.io.IOException("no remote images in tests");
-                            }
-
-                            public void cleanup() {
-                            }
-
-                            public String getId() {
-                                return url.toString();
-                            }
-
-                            public void cancel() {
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
-    }
 
     /** Signs in and leaves the profile where the screens read it, as MainActivity's load does. */
     private Map<String, Object> signInWithProfile(String phone) {

@@ -3,7 +3,6 @@ package com.caldanex.work.login;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.caldanex.work.common.SPUtils;
 import com.caldanex.work.utils.PhoneCode;
 import com.caldanex.work.utils.PopWindowUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1 SMS-code sign-in, J2 password sign-in, J5 forgot password, J6 agreements. */
 public class SignInTest extends AppTest {
-    @After
-    public void closePopup() {
-        PopWindowUtils.popupWindow = null;
-    }
-
     /** Clicks a view whose handler ignores taps within 500 ms of the last (ClickSmsBtn.isFastClick). */
     static void tap(View v) {
         try {

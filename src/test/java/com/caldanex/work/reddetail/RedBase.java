@@ -6,8 +6,6 @@ import android.view.View;
 import com.caldanex.work.AppTest;
 import com.caldanex.work.server.Store;
 
-import org.junit.Before;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,13 +49,5 @@ public abstract class RedBase extends AppTest {
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife's debounce flag is static: a test that ended right after a tap must not eat this test's first tap. */
-    @Before
-    public void tapsEnabled() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

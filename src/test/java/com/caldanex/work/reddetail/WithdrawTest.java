@@ -35,7 +35,6 @@ public class WithdrawTest extends RedBase {
 
     @Before
     public void richUser() {
-        PopWindowUtils.popupWindow = null;
         me = signIn("13900006001");
         me.put("balance", "30.00");
         me.put("truename", "赵六");
