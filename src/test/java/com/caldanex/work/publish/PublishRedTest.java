@@ -3,6 +3,7 @@ package com.caldanex.work.publish;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.caldanex.work.AppTest;
 import com.caldanex.work.MainActivity;
 import com.caldanex.work.R;
@@ -18,7 +20,6 @@ import com.caldanex.work.activity.CreateRedActivity;
 import com.caldanex.work.activity.LocationActivity;
 import com.caldanex.work.bean.RedBean;
 import com.caldanex.work.https.HttpUtils;
-import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
 import com.caldanex.work.wxapi.WXPayEntryActivity;
@@ -55,9 +56,12 @@ public class PublishRedTest extends AppTest {
     private CreateRedActivity red;
 
     @Before
-    public void noPopup() {
+    public void freshStatics() {
         PopWindowUtils.popupWindow = null;
         CreateRedActivity.context = null;
+        AppStore.aMapLocation = null;
+        AppStore.x_Latitude = "";
+        AppStore.y_Longitude = "";
     }
 
     @Test
@@ -65,7 +69,8 @@ public class PublishRedTest extends AppTest {
         Map<String, Object> user = openFromMain("13911110001");
         user.put("balance", "20.00");
         pickImages(2);
-        chooseNationwide();
+        chooseLocation(R.id.tvAll);
+        assertEquals("全国", text(R.id.tvAddress));
         fill("200", true);
         assertEquals("11.50", text(R.id.tvPrice));
         assertEquals("智能投放", text(R.id.tvWho));
@@ -97,6 +102,33 @@ public class PublishRedTest extends AppTest {
         List<RedBean.DataBean.ListBean> listed = new Gson().fromJson(answer[0], RedBean.class).getData().getList();
         assertEquals(1, listed.size());
         assertEquals(row.get("id"), listed.get(0).getId());
+    }
+
+    @Test
+    public void aCityWidePacketCostsTenCentsEachAndCarriesWhereItIs() {
+        Map<String, Object> user = openFromMain("13911110006");
+        user.put("balance", "50.00");
+        AMapLocation here = new AMapLocation(new Location("gps"));
+        here.setProvince("广东省");
+        here.setCity("深圳市");
+        here.setDistrict("福田区");
+        AppStore.aMapLocation = here;
+        AppStore.x_Latitude = "22.54";
+        AppStore.y_Longitude = "114.06";
+        pickImages(1);
+        chooseLocation(R.id.tvCity);
+        assertEquals("广东省深圳市", text(R.id.tvAddress));
+        fill("200", true);
+        assertEquals("23.00", text(R.id.tvPrice));
+
+        publishAndPay(R.id.rlYer);
+        waitFor(() -> red.isFinishing());
+        Map<String, Object> row = server.store.find("red_purse", "user_id", user.get("id"));
+        assertEquals("2", row.get("type"));
+        assertEquals("深圳市", row.get("ranger"));
+        assertEquals("22.54", row.get("x_axis"));
+        assertEquals("114.06", row.get("y_axis"));
+        assertEquals("27.00", user.get("balance"));
     }
 
     @Test
@@ -164,13 +196,10 @@ public class PublishRedTest extends AppTest {
         assertEquals("show", AppStore.DDXQFB);
     }
 
-    /** Signs a new user in, loads the profile as the map tab does, and taps 发红包. */
+    /** Signs a new user in, opens MainActivity on 我的 (which loads the profile) and taps 发红包. */
     private Map<String, Object> openFromMain(String phone) {
         Map<String, Object> user = signIn(phone);
-        user.put("referrer_id", "1");   // bound already: the map tab asks for no referrer
-        MainActivity main = start(MainActivity.class, new Intent());
-        ApiUtils.getUserMsg(main, bean -> {
-        });
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("type", 4));
         waitFor(() -> AppStore.userInfoBean != null);
         main.findViewById(R.id.tab_red).performClick();
         Intent next;
@@ -217,13 +246,12 @@ public class PublishRedTest extends AppTest {
         assertEquals(before - 1 + n + 1, grid.getAdapter().getItemCount());
     }
 
-    private void chooseNationwide() {
+    private void chooseLocation(int choice) {
         click(R.id.rlLocation);
         IntentForResult open = away();
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, open.intent).setup().get();
-        click(location.findViewById(R.id.tvAll));
+        click(location.findViewById(choice));
         back(open, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
-        assertEquals("全国", text(R.id.tvAddress));
     }
 
     /** Content, and the count once the fee rates have arrived; ticks the agreement when asked. */
