@@ -175,7 +175,6 @@ public class PublishRedTest extends AppTest {
             waitFor(() -> row.get("pay_method") != null && !ShadowDialog.getLatestDialog().isShowing()
                     && (method == R.id.rlWX || ShadowToast.shownToastCount() > toasts + 1));
             assertEquals("0", row.get("status"));
-            PopWindowUtils.popupWindow = null;
         }
         assertEquals(2, server.store.table("red_purse").size());
         assertEquals("100.00", user.get("balance"));
