@@ -33,6 +33,26 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected StubServer server;
 
+    static {
+        // No test reaches a host but the in-process stand-in: libraries that connect on their own
+        // (the AMap map SDK's location and device id, Glide) are sent to a closed loopback port,
+        // without looking the host up.
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                if (java.net.InetAddress.getLoopbackAddress().getHostAddress().equals(uri.getHost())) {
+                    return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+                }
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new StubServer();
