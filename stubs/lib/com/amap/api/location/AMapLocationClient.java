@@ -1,19 +1,22 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location), a device service not served here:
  * startLocation reports, on the main thread, the platform LocationManager's most recent last known
- * location, with province, city and district from the platform Geocoder. With no fix (or no
- * location permission) it reports an AMapLocation with an error code and an empty toStr(); a
+ * location, with province, city and district from the platform Geocoder. With no location
+ * permission granted, or no fix, it reports an AMapLocation with an error code and an empty toStr(); a
  * start after such a failure waits the option's interval first, as the SDK's repeated fixes do.
  */
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 
 import java.util.List;
 import java.util.Locale;
@@ -75,6 +78,10 @@ public class AMapLocationClient {
     }
 
     private AMapLocation locate() {
+        if (context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED
+                && context.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            return failed(ERROR_NO_PERMISSION);
+        }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
         try {

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -17,8 +19,12 @@ import com.amap.api.maps.model.Marker;
 import com.caldanex.work.AppTest;
 import com.caldanex.work.MainActivity;
 import com.caldanex.work.R;
+import com.caldanex.work.activity.QyhhrActivity;
+import com.caldanex.work.activity.RWCenterActivity;
 import com.caldanex.work.activity.RedDetailActivity;
+import com.caldanex.work.activity.WebViewActivity;
 import com.caldanex.work.fragments.MapFragment;
+import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
 
 import org.junit.Before;
@@ -27,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,11 +46,10 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The map tab (J7–J10) from MainActivity's 首页 entry, with a device fix in Guangzhou. */
+/** The map tab (J7–J11) from MainActivity's 首页 entry, with a device fix in Guangzhou. */
 @Config(shadows = MapTabTest.GuangzhouGeocoder.class)
 public class MapTabTest extends AppTest {
     static final double LAT = 23.129, LNG = 113.264;
@@ -67,6 +74,7 @@ public class MapTabTest extends AppTest {
 
     @Before
     public void placeDevice() {
+        AppStore.aMapLocation = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -131,6 +139,16 @@ public class MapTabTest extends AppTest {
         return out;
     }
 
+    /** The next started activity of that class (skipping others), or null. */
+    private static Intent started(Class<?> cls) {
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if (cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void locatesAndShowsNearbyPackets() {
         member("13700000001");
@@ -147,48 +165,109 @@ public class MapTabTest extends AppTest {
     public void grabsAPacketFromItsMarkerOnce() {
         Map<String, Object> user = member("13700000002");
         Map<String, Object> red = publish("开业大吉");
+        publish("新店开张");
         MapFragment map = openMap();
-        waitFor(() -> packetMarkers(map).size() == 1);
-        Marker marker = packetMarkers(map).get(0);
+        waitFor(() -> packetMarkers(map).size() == 2);
+        Marker first = packetMarkers(map).get(0);
+        Marker marker = packetMarkers(map).get(1); // the list is newest first: the second marker is red
 
         map.onMarkerClick(marker);
         PopWindowUtils.popupWindow.getContentView().findViewById(R.id.ivGet).performClick();
-        waitFor(() -> "0.05".equals(user.get("balance")));
-        Intent detail = nextStarted();
-        while (detail != null && !RedDetailActivity.class.getName().equals(detail.getComponent().getClassName())) {
-            detail = nextStarted();
-        }
-        assertNotNull(detail);
-        assertEquals(red.get("id"), detail.getStringExtra("id"));
-        assertTrue(detail.getBooleanExtra("isfirst", false));
+        Intent[] detail = new Intent[1];
+        waitFor(() -> (detail[0] = started(RedDetailActivity.class)) != null);
+        assertEquals(red.get("id"), detail[0].getStringExtra("id"));
+        assertTrue(detail[0].getBooleanExtra("isfirst", false));
+        assertEquals("0.05", user.get("balance"));
         assertEquals("1", server.store.find("red_purse", "id", red.get("id")).get("count"));
         List<LatLng> latLngs = field(map, "latLngs");
         assertFalse(latLngs.contains(marker.getPosition()));
-        assertEquals(4, latLngs.size());
+        assertTrue(latLngs.contains(first.getPosition()));
 
         map.onMarkerClick(marker);
         PopWindowUtils.popupWindow.getContentView().findViewById(R.id.ivGet).performClick();
-        waitFor(() -> "您已经领取过这个红包了".equals(lastToast()));
+        waitFor(() -> ShadowToast.showedToast("您已经领取过这个红包了"));
         assertEquals("0.05", user.get("balance"));
         assertEquals(1, server.store.where("red_purse_draw", "redpurse_id", red.get("id")).size());
     }
 
     @Test
-    public void showsTheAreaPartnerOfTheProvince() {
-        member("13700000003");
+    public void showsTheAreaPartnerAndOpensTheTabsScreens() {
+        Map<String, Object> user = member("13700000003");
         MapFragment map = openMap();
         waitFor(() -> texts(map.getView()).contains("红包官方"));
+        while (nextStarted() != null) {
+        }
+        map.getView().findViewById(R.id.rlQyhhr).performClick();
+        assertEquals(QyhhrActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> true); // ButterKnife's debounce lets the next click through once the looper ran
+        map.getView().findViewById(R.id.ivYq).performClick();
+        Intent invite = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("邀请有奖", invite.getStringExtra("title"));
+        assertTrue(invite.getStringExtra("url").endsWith("/Rookie/index/uid/" + user.get("id")));
+        waitFor(() -> true);
+        map.getView().findViewById(R.id.ivQd).performClick();
+        assertEquals(RWCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void asksAUserWithoutReferrerForACodeAndRefusesAnUnknownOne() {
         Map<String, Object> user = signIn("13700000004");
+        openMap();
+        bindPrompt("YQ999999");
+        waitFor(() -> ShadowToast.showedToast("推荐人不存在，请检查邀请码"));
+        assertEquals("", user.get("referrer_id"));
+    }
+
+    @Test
+    public void bindsAKnownCodeButNeverTheUsersOwn() {
+        Map<String, Object> user = signIn("13700000005");
         MapFragment map = openMap();
+        bindPrompt(String.valueOf(user.get("invite_code")));
+        waitFor(() -> ShadowToast.showedToast("不能绑定自己为推荐人"));
+        map.onPause();
+        map.onResume();
+        bindPrompt("YQ100001");
+        waitFor(() -> "1".equals(user.get("referrer_id")));
+    }
+
+    /** Answers the referrer prompt (once located: its 确定 also reloads the province's partner). */
+    private static void bindPrompt(String code) {
+        waitFor(() -> AppStore.aMapLocation != null);
         waitFor(() -> PopWindowUtils.popupWindow != null && PopWindowUtils.popupWindow.isShowing()
                 && PopWindowUtils.popupWindow.getContentView().findViewById(R.id.etCode) != null);
-        ((EditText) PopWindowUtils.popupWindow.getContentView().findViewById(R.id.etCode)).setText("YQ999999");
+        ((EditText) PopWindowUtils.popupWindow.getContentView().findViewById(R.id.etCode)).setText(code);
         PopWindowUtils.popupWindow.getContentView().findViewById(R.id.tvSure).performClick();
-        waitFor(() -> "推荐人不存在，请检查邀请码".equals(lastToast()));
-        assertEquals("", user.get("referrer_id"));
+    }
+
+    @Test
+    public void asksForTheFineLocationItChecksAndLocatesOnceGranted() {
+        member("13700000006");
+        publish("开业大吉");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapFragment map = openMap();
+        waitFor(() -> ShadowToast.showedToast("定位失败"));
+        String[] asked = shadowOf(map.getActivity()).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION), java.util.Arrays.asList(asked));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        map.getActivity().onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> packetMarkers(map).size() == 1);
+    }
+
+    @Test
+    public void aPacketDrawnOutMeanwhileIsRefused() {
+        Map<String, Object> user = member("13700000007");
+        Map<String, Object> red = publish("最后一个");
+        red.put("count", "199");
+        MapFragment map = openMap();
+        waitFor(() -> packetMarkers(map).size() == 1);
+        red.put("count", "200");
+        map.onMarkerClick(packetMarkers(map).get(0));
+        PopWindowUtils.popupWindow.getContentView().findViewById(R.id.ivGet).performClick();
+        waitFor(() -> ShadowToast.showedToast("红包已被抢完"));
+        assertEquals("0.00", user.get("balance"));
+        assertTrue(server.store.where("red_purse_draw", "user_id", user.get("id")).isEmpty());
     }
 }
