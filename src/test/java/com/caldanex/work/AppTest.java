@@ -33,9 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected StubServer server;
 
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        System.setProperty("api.base", server.start());
+        AppStore.userInfoBean = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base");
+    }
+
     static {
         // No test reaches a host but the in-process stand-in: libraries that connect on their own
-        // (the AMap map SDK's location and device id, Glide) are sent to a closed loopback port,
+        // (the AMap map SDK asks AMap's hosts for its own location and device id) are sent to a closed loopback port,
         // without looking the host up.
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
@@ -51,19 +64,6 @@ public abstract class AppTest {
             public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
             }
         });
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("api.base", server.start());
-        AppStore.userInfoBean = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.base");
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the HTTP threads). */
