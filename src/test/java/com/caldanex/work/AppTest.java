@@ -48,8 +48,8 @@ public abstract class AppTest {
 
     static {
         // No test reaches a host but the in-process stand-in: libraries that connect on their own
-        // (the AMap map SDK asks AMap's hosts for its own location and device id) are sent to a closed loopback port,
-        // without looking the host up.
+        // (the AMap map SDK asks AMap's hosts for its own location and a device id) are sent to a
+        // closed loopback port, without looking the host up.
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public List<java.net.Proxy> select(java.net.URI uri) {
