@@ -47,9 +47,15 @@ public abstract class AppTest {
     }
 
     static {
-        // No test reaches a host but the in-process stand-in: libraries that connect on their own
-        // (the AMap map SDK asks AMap's hosts for its own location and a device id) are sent to a
-        // closed loopback port, without looking the host up.
+        keepToTheStandIn();
+    }
+
+    /**
+     * No test or run reaches a host but the in-process stand-in: libraries that connect on their
+     * own (the AMap map SDK asks AMap's hosts for its own location and a device id) are sent to a
+     * closed loopback port, without looking the host up.
+     */
+    public static void keepToTheStandIn() {
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public List<java.net.Proxy> select(java.net.URI uri) {

@@ -30,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartExample {
     @Test
     public void start() throws Exception {
+        AppTest.keepToTheStandIn();
         StubServer server = new StubServer();
         System.setProperty("api.base", server.start());
         try {
@@ -43,6 +44,11 @@ public class StartExample {
                 AppTest.waitFor(() -> true);
                 show(activity, n);
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // The system's own screens (the map tab's location permission request) are the
+                // host's, with no activity of the app to follow: skip them.
+                while (intent != null && intent.getComponent() == null) {
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
             }
         } finally {
             server.stop();
