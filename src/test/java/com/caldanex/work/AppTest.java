@@ -127,6 +127,32 @@ public abstract class AppTest {
         System.clearProperty("api.base");
     }
 
+    static {
+        keepToTheStandIn();
+    }
+
+    /**
+     * No test or run reaches a host but the in-process stand-in: libraries that connect on their
+     * own (the AMap map SDK asks AMap's hosts for its own location and a device id) are sent to a
+     * closed loopback port, without looking the host up.
+     */
+    public static void keepToTheStandIn() {
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                if (java.net.InetAddress.getLoopbackAddress().getHostAddress().equals(uri.getHost())) {
+                    return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+                }
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from the HTTP threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
