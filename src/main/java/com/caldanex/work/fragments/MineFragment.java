@@ -48,6 +48,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
 import butterknife.ButterKnife;
 import cz.msebera.android.httpclient.Header;
 
@@ -124,8 +127,15 @@ public class MineFragment extends BaseLazyFragment {
 
     private void show(UserInfoBean.UserMsg msg) {
         Glide.with(this).load(msg.avatar).error(R.mipmap.app_icon).into(civHead);
-        tvUsername.setText(msg.nickname);
-        txt_name.setText(msg.nickname);
+        String nickname = msg.nickname;
+        try {
+            // Nicknames are kept URL-encoded, as the profile screen sends them.
+            nickname = URLDecoder.decode(msg.nickname, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        tvUsername.setText(nickname);
+        txt_name.setText(nickname);
         tvGrade.setText(msg.group_name);
         tvMoney.setText(msg.balance);
         tvCash.setText(msg.balance);
