@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.caldanex.work.CaiNiaoApplication;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.CreateRedActivity;
 import com.caldanex.work.activity.HYCenterActivity;
@@ -29,7 +30,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         setContentView(R.layout.pay_result);
 
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_PAY_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, CaiNiaoApplication.WX_APP_ID);
         api.handleIntent(getIntent(), this);
     }
 
