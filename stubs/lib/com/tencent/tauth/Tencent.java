@@ -23,10 +23,6 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     /** Shares to a QQ friend. */
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         notInstalled(listener);

@@ -78,12 +78,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            // After the activity is recreated, the fragment manager brings the tabs back by tag.
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && fragments[i] != null) {
+                ft.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            ft.add(R.id.fl_content, fragments[index]);
+            ft.add(R.id.fl_content, fragments[index], "tab" + index);
         } else {
             ft.show(fragments[index]);
         }

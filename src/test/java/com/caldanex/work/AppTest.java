@@ -60,6 +60,9 @@ public abstract class AppTest {
         server = new StubServer();
         System.setProperty("api.base", server.start());
         AppStore.userInfoBean = null;
+        AppStore.aMapLocation = null;
+        AppStore.current = 0;
+        AppStore.DDXQFB = "";
         // Statics an earlier test may have left behind: ButterKnife's tap guard (its re-enable
         // runnable may not have run) and an open popup, which PopWindowUtils would reuse.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -15,8 +15,6 @@ import java.util.LinkedHashSet;
 import cn.jpush.android.api.JPushMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION = "cn.jpush.android.intent.RECEIVE_MESSAGE";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String[] tags = intent.getStringArrayExtra("tags");

@@ -42,10 +42,6 @@ public class AMapLocation extends Location {
         this.district = district;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }

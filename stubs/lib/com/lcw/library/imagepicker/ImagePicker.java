@@ -55,10 +55,6 @@ public class ImagePicker {
         return this;
     }
 
-    public ImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
     /** Opens the picker; the caller's onActivityResult gets RESULT_OK and the paths. */
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ImagePickerActivity.class);

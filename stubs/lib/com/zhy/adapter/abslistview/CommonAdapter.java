@@ -45,7 +45,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         ViewHolder holder = convertView == null
                 ? new ViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false))
                 : (ViewHolder) convertView.getTag();
-        holder.position = position;
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }

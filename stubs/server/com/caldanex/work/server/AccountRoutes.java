@@ -29,7 +29,7 @@ class AccountRoutes {
         });
         s.route("UserAccount/login", req -> {
             Map<String, Object> user = db.find("user", "phone", req.need("phone", "请输入手机号"));
-            if (user == null || !String.valueOf(user.get("pwd")).equals(req.need("pwd", "请输入密码"))) {
+            if (user == null || user.get("pwd") == null || !user.get("pwd").equals(req.need("pwd", "请输入密码"))) {
                 throw new StubServer.Refuse("账号或密码错误");
             }
             return signIn(db, user);
@@ -179,6 +179,10 @@ class AccountRoutes {
         msg.put("fans_num", String.valueOf(db.where("follow", "follow_id", u.get("id")).size()));
         msg.put("dynamic_num", String.valueOf(db.where("dynamic", "user_id", u.get("id")).size()));
         msg.put("team_num", String.valueOf(db.where("user", "referrer_id", u.get("id")).size()));
+        Map<String, Object> group = db.find("user_group", "id", u.get("group_id"));
+        msg.put("group_name", group != null ? group.get("title") : "2".equals(u.get("group_id")) ? "已认证" : "未认证");
+        msg.put("yxl", MapRoutes.effect(db, u).toPlainString());
+        msg.put("zxl", MemberRoutes.power(db, u).toPlainString());
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("user_id", u.get("id"));
         detail.put("truename", u.get("truename"));

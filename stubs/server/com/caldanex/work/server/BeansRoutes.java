@@ -118,7 +118,7 @@ class BeansRoutes {
             if (num.signum() <= 0 || num.stripTrailingZeros().scale() > 0) {
                 throw new StubServer.Refuse("请输入正确的数量");
             }
-            if (price.signum() <= 0) {
+            if (price.compareTo(new BigDecimal("0.01")) < 0) {
                 throw new StubServer.Refuse("哆豆价值不正确");
             }
             BigDecimal pay = num.multiply(price).setScale(2, RoundingMode.HALF_UP);

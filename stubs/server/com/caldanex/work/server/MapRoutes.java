@@ -174,14 +174,14 @@ class MapRoutes {
             m.put("effect", effect(db, u).toPlainString());
             m.put("referrer_num", String.valueOf(db.where("user", "referrer_id", u.get("id")).size()));
             m.put("sex", str(u, "sex", ""));
-            m.put("zxl", str(u, "zxl", "0.0"));
+            m.put("zxl", MemberRoutes.power(db, u).toPlainString());
             out.add(m);
         }
         return out;
     }
 
     /** The user's influence: the sum of their effect records, each added or taken by its symbol. */
-    private static BigDecimal effect(Store db, Map<String, Object> u) {
+    static BigDecimal effect(Store db, Map<String, Object> u) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Map<String, Object> r : db.where("effect_record", "user_id", u.get("id"))) {
             BigDecimal e = Store.num(r, "effect");

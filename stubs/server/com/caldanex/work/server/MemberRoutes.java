@@ -78,19 +78,9 @@ class MemberRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_num", order.get("order_num"));
             if (method.equals("wxpay")) {
-                Map<String, Object> p = new LinkedHashMap<>();
-                p.put("appid", "wx0000000000000000");
-                p.put("partnerid", "1900000109");
-                p.put("prepayid", "wx" + order.get("order_num"));
-                p.put("package", "Sign=WXPay");
-                p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                p.put("sign", "UNSIGNED");
-                data.put("appParameters", p);
+                data.put("appParameters", PublishRoutes.wxParameters(order.get("order_num").toString()));
             } else {
-                data.put("appParameters", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                        + "&biz_content={\"out_trade_no\":\"" + order.get("order_num") + "\",\"total_amount\":\""
-                        + fee.toPlainString() + "\",\"subject\":\"SVIP\"}&sign=UNSIGNED");
+                data.put("appParameters", PublishRoutes.aliOrder(order.get("order_num").toString(), fee, "SVIP"));
             }
             return data;
         });
@@ -223,6 +213,18 @@ class MemberRoutes {
             return FOREVER;
         }
         return format(c.getTime());
+    }
+
+    /** The user's executive power: the power of each staff member they hold and whose term runs. */
+    static BigDecimal power(Store db, Map<String, Object> u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> row : db.where("user_staff", "user_id", u.get("id"))) {
+            Map<String, Object> staff = db.find("staff", "id", row.get("staff_id"));
+            if (staff != null && !expired(row)) {
+                sum = sum.add(Store.num(staff, "power_num"));
+            }
+        }
+        return sum;
     }
 
     private static boolean expired(Map<String, Object> row) {

@@ -128,11 +128,11 @@ class PublishRoutes {
             switch (method) {
                 case "wxpay":
                     red.put("pay_method", method);
-                    data.put("pay_parameters", wxParameters(red));
+                    data.put("pay_parameters", wxParameters(red.get("id").toString()));
                     return data;
                 case "alipay":
                     red.put("pay_method", method);
-                    data.put("pay_parameters", aliOrder(red, price));
+                    data.put("pay_parameters", aliOrder("RP" + red.get("id"), price, "发布红包"));
                     return data;
                 case "balance":
                     Store.addMoney(user, "balance", price.negate(), "余额不足，请选择其他支付方式");
@@ -186,11 +186,11 @@ class PublishRoutes {
     }
 
     /** The WeChat Pay request for the packet, signed as WeChat Pay asks (MD5 over the sorted fields and the key). */
-    private static Map<String, Object> wxParameters(Map<String, Object> red) {
+    static Map<String, Object> wxParameters(String orderNo) {
         TreeMap<String, String> p = new TreeMap<>();
         p.put("appid", WX_APP_ID);
         p.put("partnerid", WX_MCH_ID);
-        p.put("prepayid", "wx" + System.currentTimeMillis() + red.get("id"));
+        p.put("prepayid", "wx" + System.currentTimeMillis() + orderNo);
         p.put("package", "Sign=WXPay");
         p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -205,11 +205,11 @@ class PublishRoutes {
     }
 
     /** The Alipay app-pay order string for the packet. */
-    private static String aliOrder(Map<String, Object> red, BigDecimal price) {
+    static String aliOrder(String tradeNo, BigDecimal price, String subject) {
         TreeMap<String, String> p = new TreeMap<>();
         p.put("app_id", ALI_APP_ID);
-        p.put("biz_content", "{\"out_trade_no\":\"RP" + red.get("id") + "\",\"total_amount\":\""
-                + price.setScale(2, RoundingMode.HALF_UP).toPlainString() + "\",\"subject\":\"发布红包\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
+        p.put("biz_content", "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\""
+                + price.setScale(2, RoundingMode.HALF_UP).toPlainString() + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
         p.put("charset", "utf-8");
         p.put("method", "alipay.trade.app.pay");
         p.put("sign_type", "RSA2");

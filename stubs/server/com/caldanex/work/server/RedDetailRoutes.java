@@ -253,6 +253,7 @@ class RedDetailRoutes {
             if (amount.signum() <= 0) {
                 throw new StubServer.Refuse("提现金额不正确");
             }
+            req.need("account", "请先绑定提现账号");
             Store.addMoney(u, "balance", amount.negate(), "余额不足，无法提现");
             Map<String, Object> apply = new LinkedHashMap<>();
             apply.put("user_id", u.get("id"));

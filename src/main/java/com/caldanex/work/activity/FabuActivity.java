@@ -126,6 +126,11 @@ public class FabuActivity extends BaseActivity implements View.OnClickListener {
             ApiUtils.UploadImg("http://api.example//app.php/Dynamic/uploadImg", imagePaths, new ApiUtils.CallBackUpLoad() {
                 @Override
                 public void callBack(List<String> paths) {
+                    if (paths == null) {
+                        closeLoadingDialog();
+                        showToast("图片上传失败");
+                        return;
+                    }
                     addDynamic(content, paths);
                 }
             });

@@ -21,14 +21,9 @@ public class QyhhrBean {
     }
 
     public static class DataBean {
-        private String area_name;
         private String area_avatar;
         private String area_nickname;
         private List<AreaListBean> area_list;
-
-        public String getArea_name() {
-            return area_name;
-        }
 
         public String getArea_avatar() {
             return area_avatar;

@@ -15,7 +15,6 @@ public class SuCaiBean {
     /** The images' URLs as "[a.jpg,b.jpg]". */
     private String mob_img;
     private String share_num;
-    private String add_time;
 
     public List<SuCaiBean> getList() {
         return list;
@@ -39,9 +38,5 @@ public class SuCaiBean {
 
     public String getShare_num() {
         return share_num;
-    }
-
-    public String getAdd_time() {
-        return add_time;
     }
 }

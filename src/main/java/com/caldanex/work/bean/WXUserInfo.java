@@ -5,5 +5,4 @@ public class WXUserInfo {
     public String openid;
     public String nickname;
     public String headimgurl;
-    public String unionid;
 }

@@ -21,11 +21,11 @@ public class HttpUtils {
     }
 
     public static void get(String url, RequestParams params, ResponseHandlerInterface handler) {
-        client.get(resolve(url), withToken(params), handler);
+        client.get(resolve(url), withToken(url, params), handler);
     }
 
     public static void post(String url, RequestParams params, ResponseHandlerInterface handler) {
-        client.post(resolve(url), withToken(params), handler);
+        client.post(resolve(url), withToken(url, params), handler);
     }
 
     static String resolve(String url) {
@@ -41,9 +41,13 @@ public class HttpUtils {
         }
     }
 
-    private static RequestParams withToken(RequestParams params) {
+    /** The signed-in token goes with each request to the app's own backend (app.php), not to WeChat. */
+    private static RequestParams withToken(String url, RequestParams params) {
         if (params == null) {
             params = new RequestParams();
+        }
+        if (!url.contains("/app.php")) {
+            return params;
         }
         String token = CaiNiaoApplication.getInstance() == null ? ""
                 : SPUtils.getStringData(CaiNiaoApplication.getInstance(), "token", "");

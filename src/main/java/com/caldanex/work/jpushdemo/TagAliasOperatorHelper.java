@@ -1,27 +1,20 @@
 package com.caldanex.work.jpushdemo;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.widget.Toast;
 
 import cn.jpush.android.api.JPushMessage;
 
-/** Takes the push service's tag, alias and mobile-number results, keeps each by its sequence and tells the user. */
+/** Takes the push service's tag, alias and mobile-number results and tells the user. */
 public class TagAliasOperatorHelper {
     private static final String TAG = "JIGUANG-TagAliasHelper";
     private static TagAliasOperatorHelper instance;
-    private final SparseArray<JPushMessage> results = new SparseArray<>();
 
     public static synchronized TagAliasOperatorHelper getInstance() {
         if (instance == null) {
             instance = new TagAliasOperatorHelper();
         }
         return instance;
-    }
-
-    /** The last result of the operation with this sequence, or null. */
-    public JPushMessage getResult(int sequence) {
-        return results.get(sequence);
     }
 
     public void onTagOperatorResult(Context context, JPushMessage message) {
@@ -41,7 +34,6 @@ public class TagAliasOperatorHelper {
     }
 
     private void report(Context context, JPushMessage message, String what, String value) {
-        results.put(message.getSequence(), message);
         String text = message.getErrorCode() == 0 ? what + "成功：" + value : what + "失败，错误码：" + message.getErrorCode();
         Logger.i(TAG, text);
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

@@ -70,10 +70,11 @@ public class ClickSmsBtn {
         time = DEFAULT_TIME;
     }
 
+    /** Stops the countdown early, leaving its views as its end would. */
     public static void stopTimer() {
         if (timer != null) {
             timer.cancel();
-            timer = null;
+            timer.onFinish();
         }
     }
 }

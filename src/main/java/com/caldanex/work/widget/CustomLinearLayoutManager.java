@@ -3,20 +3,9 @@ package com.caldanex.work.widget;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
-/** A LinearLayoutManager whose vertical scrolling can be switched off. */
+/** The layout manager type PersonPageActivity declares for its list. */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
-    private boolean isScrollEnabled = true;
-
     public CustomLinearLayoutManager(Context context) {
         super(context);
-    }
-
-    public void setScrollEnabled(boolean flag) {
-        this.isScrollEnabled = flag;
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return isScrollEnabled && super.canScrollVertically();
     }
 }

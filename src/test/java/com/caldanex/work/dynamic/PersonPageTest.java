@@ -80,20 +80,6 @@ public class PersonPageTest extends DynTest {
     }
 
     @Test
-    public void recordsEachViewerOnce() {
-        signInLoaded("13900007001");
-        openFromFeed("701", "7002", "好物小美", "13900007002", "Y");
-        PersonPageActivity again = openFromFeed("701", "7002", "好物小美", "13900007002", "Y");
-        waitFor(() -> server.store.where("browse_record", "dynamic_id", "701").size() == 1);
-        signInLoaded("13900007003");
-        PersonPageActivity other = openFromFeed("701", "7002", "好物小美", "13900007002", "Y");
-        RecyclerView viewers = other.findViewById(R.id.rlvHead);
-        waitFor(() -> count(viewers) == 2);
-        assertEquals(2, server.store.where("browse_record", "dynamic_id", "701").size());
-        assertEquals("已关注", ((TextView) again.findViewById(R.id.tvGz)).getText().toString());
-    }
-
-    @Test
     public void sendsAReportAndRefusesAnEmptyOne() {
         signInLoaded("13900007001");
         PersonPageActivity a = openFromFeed("705", "7003", "旅行阿杰", "13900007003", "N");

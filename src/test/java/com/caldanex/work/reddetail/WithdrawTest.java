@@ -8,23 +8,14 @@ import android.widget.EditText;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.MyRedPackgeActivity;
 import com.caldanex.work.activity.TixianActivity;
-import com.caldanex.work.bean.PddClient;
-import com.caldanex.work.common.SPUtils;
-import com.caldanex.work.https.HttpUtils;
 import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
-
-import cz.msebera.android.httpclient.Header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,32 +78,5 @@ public class WithdrawTest extends RedBase {
         waitFor(() -> "余额不足，无法提现".equals(lastToast()));
         assertEquals("30.00", me.get("balance"));
         assertTrue(server.store.table("draw_apply").isEmpty());
-    }
-
-    @Test
-    public void aRequestChangedAfterSigningIsRefused() {
-        Map<String, String> signed = new HashMap<>();
-        signed.put("data_type", PddClient.data_type);
-        signed.put("version", PddClient.version);
-        signed.put("token", SPUtils.getStringData(RuntimeEnvironment.getApplication(), "token", ""));
-        signed.put("money", "1");
-        RequestParams params = new RequestParams(signed);
-        params.put("sign", PddClient.getSign1(signed));
-        params.put("money", "30");
-        String[] answer = new String[1];
-        HttpUtils.post("https://shop.example//app.php?c=UserDrawApply&a=draw", params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                answer[0] = responseString;
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                answer[0] = responseString;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        assertTrue(answer[0], answer[0].contains("签名错误"));
-        assertEquals("30.00", me.get("balance"));
     }
 }

@@ -18,7 +18,6 @@ import com.caldanex.work.activity.ShopMallOrderDetailActivity;
 import com.caldanex.work.activity.TeamInComeActivity;
 import com.caldanex.work.activity.TeamIncomeNewActivity;
 import com.caldanex.work.activity.ZeroBuyActivity;
-import com.caldanex.work.jpushdemo.TagAliasOperatorHelper;
 import com.caldanex.work.login.RegisterActivity;
 import com.caldanex.work.my.ResetPasswordActivity;
 import com.caldanex.work.my.ResetPhoneActivity;
@@ -97,13 +96,10 @@ public class OtherScreensTest extends AppTest {
         Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory("com.caldanex.work")
                 .setPackage("com.caldanex.work").putExtra("operation", "alias").putExtra("sequence", 7).putExtra("alias", "user_1");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        waitFor(() -> TagAliasOperatorHelper.getInstance().getResult(7) != null);
-        assertEquals("user_1", TagAliasOperatorHelper.getInstance().getResult(7).getAlias());
-        assertEquals("别名设置成功：user_1", lastToast());
+        waitFor(() -> "别名设置成功：user_1".equals(lastToast()));
         intent.putExtra("operation", "tag").putExtra("sequence", 8).putExtra("errorCode", 6002);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        waitFor(() -> TagAliasOperatorHelper.getInstance().getResult(8) != null);
-        assertEquals("标签设置失败，错误码：6002", lastToast());
+        waitFor(() -> "标签设置失败，错误码：6002".equals(lastToast()));
     }
 
     @Test

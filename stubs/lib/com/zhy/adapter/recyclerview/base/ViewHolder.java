@@ -19,10 +19,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) itemView.findViewById(viewId);
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
     public ViewHolder setText(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
         return this;

@@ -50,19 +50,6 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
-    /** The title at index, or null. */
-    public IPagerTitleView getPagerTitleView(int index) {
-        return index >= 0 && index < titles.size() ? titles.get(index) : null;
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
-    }
-
     /** Builds the titles and the indicator; MagicIndicator calls it when it takes this navigator. */
     public void onAttachToMagicIndicator() {
         init();

@@ -52,19 +52,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     /** The line's colour; with several, the colour of page i is colors[i % n], blended while sliding. */
     public void setColors(Integer... colors) {
         this.colors = Arrays.asList(colors);
         invalidate();
-    }
-
-    /** The line's current bounds (empty before the titles are laid out). */
-    public RectF getLineRect() {
-        return new RectF(line);
     }
 
     @Override

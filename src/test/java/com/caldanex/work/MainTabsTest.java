@@ -1,4 +1,4 @@
-package com.caldanex.work.shell;
+package com.caldanex.work;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.caldanex.work.AppTest;
-import com.caldanex.work.MainActivity;
-import com.caldanex.work.R;
 import com.caldanex.work.activity.CreateRedActivity;
 import com.caldanex.work.activity.DDZHActivity;
 import com.caldanex.work.activity.DengjiActivity;
@@ -43,7 +40,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33 main tabs, J34 mine tab, J35 market tab. */
+/** J33 main tabs (the bar and the "type" extra, also through onNewIntent), J34 mine tab, J35 market tab. */
 public class MainTabsTest extends AppTest {
     private static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -75,6 +72,10 @@ public class MainTabsTest extends AppTest {
         main.findViewById(R.id.tab_red).performClick();
         assertEquals(CreateRedActivity.class.getName(), startedClass());
         assertTrue(shown(main) instanceof MapFragment);
+        main.onNewIntent(new Intent().putExtra("type", 4));
+        assertTrue(shown(main) instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.tab_mine).isSelected());
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("首页", "市场", "发红包", "社区", "我的")));
     }
 
     @Test
