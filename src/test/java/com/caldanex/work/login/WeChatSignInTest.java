@@ -100,7 +100,8 @@ public class WeChatSignInTest extends AppTest {
     @Test
     public void anUnboundOneIsSentToBindAPhoneWhichThenSignsIn() {
         signInWithWeChat(BaseResp.ErrCode.ERR_OK, "oWX_newbie.1");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog comes and goes first; the prompt is the AlertDialog that follows.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent toBind = waitStarted(BindPhoneActivity.class);
