@@ -113,52 +113,7 @@ public class TeamBean {
         }
     }
 
-    /** A member referred by a first-level member (second level). */
-    public static class Teamlist2Bean {
-        private String avatar;
-        private String name;
-        private String group_id;
-        private String register_time;
-        private String phone;
-        private String effect;
-        private String referrer_num;
-        private String sex;
-        private String zxl;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getGroup_id() {
-            return group_id;
-        }
-
-        public String getRegister_time() {
-            return register_time;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getEffect() {
-            return effect;
-        }
-
-        public String getReferrer_num() {
-            return referrer_num;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getZxl() {
-            return zxl;
-        }
+    /** A member referred by a first-level member (second level): the same fields as the first level's. */
+    public static class Teamlist2Bean extends Teamlist1Bean {
     }
 }
