@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Accounts: SMS codes, setting a password (which registers a new phone), password sign-in, the profile. */
+/** Accounts: SMS codes, registering, setting and resetting a password, password sign-in, the profile, its phone and avatar. */
 class AccountRoutes {
     static void install(StubServer s) {
         Store db = s.store;
@@ -16,16 +16,57 @@ class AccountRoutes {
             db.sendSms(phone);
             return null;
         });
-        s.route("UserAccount/setPwd", req -> {
+        // The SMS sign-in sets a password and registers an unknown phone; forgot password refuses it.
+        s.route("UserAccount/setPwd", req -> setPwd(db, req, true));
+        s.route("UserAccount/resetPwd", req -> setPwd(db, req, false));
+        // A new account for a phone that has none, bound to the referrer of the code when one is given.
+        s.route("UserAccount/register", req -> {
             String phone = req.need("phone", "请输入手机号");
-            String pwd = req.need("pwd", "请输入密码");
-            db.checkSms(phone, req.p("phonecode"));
-            Map<String, Object> user = db.find("user", "phone", phone);
-            if (user == null) {
-                user = register(db, phone);
+            if (db.find("user", "phone", phone) != null) {
+                throw new StubServer.Refuse("该手机号已注册");
             }
-            user.put("pwd", pwd);
+            String code = req.p("referrer_code", "").trim();
+            Map<String, Object> referrer = code.isEmpty() ? null : MapRoutes.referrer(db, code);
+            setPwd(db, req, true);
+            if (referrer != null) {
+                db.find("user", "phone", phone).put("referrer_id", referrer.get("id"));
+            }
             return null;
+        });
+        s.route("UserAccount/editPwd", req -> {
+            Map<String, Object> user = req.user();
+            if (!req.need("old_pwd", "请输入原密码").equals(user.get("pwd"))) {
+                throw new StubServer.Refuse("原密码错误");
+            }
+            user.put("pwd", req.need("pwd", "请输入新密码"));
+            return null;
+        });
+        // Moves the account to a new phone: a code sent to the current phone and one to the new.
+        s.route("UserAccount/editPhone", req -> {
+            Map<String, Object> user = req.user();
+            String phone = req.need("phone", "请输入手机号");
+            if (db.find("user", "phone", phone) != null) {
+                throw new StubServer.Refuse("该手机号已注册");
+            }
+            db.checkSms(user.get("phone").toString(), req.p("old_phonecode"));
+            db.checkSms(phone, req.p("phonecode"));
+            user.put("phone", phone);
+            return null;
+        });
+        // The uploaded picture becomes my avatar; answers its path.
+        s.route("User/editAvatar", req -> {
+            Map<String, Object> user = req.user();
+            if (req.files.isEmpty()) {
+                throw new StubServer.Refuse("请选择图片");
+            }
+            Map<String, Object> row = new HashMap<>();
+            row.put("user_id", user.get("id"));
+            row.put("size", String.valueOf(req.files.values().iterator().next().length));
+            row.put("add_time", Store.now());
+            row = db.insert("avatar_upload", row);
+            row.put("path", "avatar/" + user.get("id") + "_" + row.get("id") + ".jpg");
+            user.put("avatar", row.get("path"));
+            return java.util.Collections.singletonList(row.get("path"));
         });
         s.route("UserAccount/login", req -> {
             Map<String, Object> user = db.find("user", "phone", req.need("phone", "请输入手机号"));
@@ -73,6 +114,22 @@ class AccountRoutes {
             return article;
         });
         installWeChat(s);
+    }
+
+    /** Sets the password of the phone whose code is given; a phone with no account is registered, or refused. */
+    private static Object setPwd(Store db, Req req, boolean register) {
+        String phone = req.need("phone", "请输入手机号");
+        String pwd = req.need("pwd", "请输入密码");
+        Map<String, Object> user = db.find("user", "phone", phone);
+        if (user == null && !register) {
+            throw new StubServer.Refuse("该手机号未注册");
+        }
+        db.checkSms(phone, req.p("phonecode"));
+        if (user == null) {
+            user = register(db, phone);
+        }
+        user.put("pwd", pwd);
+        return null;
     }
 
     /** The openid of a third-party sign-in; only WeChat ("wx") is offered. */

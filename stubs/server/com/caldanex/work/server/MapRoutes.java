@@ -138,14 +138,7 @@ class MapRoutes {
         // Binds the user, once, to the referrer whose invite code or phone is given.
         s.route("User/bindingReferrer", req -> {
             Map<String, Object> user = req.user();
-            String code = req.need("referrer_code", "请输入推荐人手机号或邀请码").trim();
-            Map<String, Object> referrer = db.find("user", "invite_code", code);
-            if (referrer == null) {
-                referrer = db.find("user", "phone", code);
-            }
-            if (referrer == null) {
-                throw new StubServer.Refuse("推荐人不存在，请检查邀请码");
-            }
+            Map<String, Object> referrer = referrer(db, req.need("referrer_code", "请输入推荐人手机号或邀请码").trim());
             if (referrer.get("id").equals(user.get("id"))) {
                 throw new StubServer.Refuse("不能绑定自己为推荐人");
             }
@@ -160,6 +153,18 @@ class MapRoutes {
             user.put("referrer_id", referrer.get("id"));
             return null;
         });
+    }
+
+    /** The user whose invite code or phone is given; refused when there is none. */
+    static Map<String, Object> referrer(Store db, String code) {
+        Map<String, Object> referrer = db.find("user", "invite_code", code);
+        if (referrer == null) {
+            referrer = db.find("user", "phone", code);
+        }
+        if (referrer == null) {
+            throw new StubServer.Refuse("推荐人不存在，请检查邀请码");
+        }
+        return referrer;
     }
 
     private static List<Map<String, Object>> members(Store db, List<Map<String, Object>> users) {

@@ -101,7 +101,7 @@ public class RetrievePasswordActvity extends BaseActivity {
                     showToast("两次输入的密码不一致");
                     return;
                 }
-                ApiUtils.SetPwd(RetrievePasswordActvity.this, phone, code, pwd, new ApiUtils.CallBack() {
+                ApiUtils.ResetPwd(RetrievePasswordActvity.this, phone, code, pwd, new ApiUtils.CallBack() {
                     @Override
                     public void callBack() {
                         //登录页预填新密码
@@ -113,11 +113,11 @@ public class RetrievePasswordActvity extends BaseActivity {
                 });
             }
         });
-        //没有账号：验证码登录即注册
+        //没有账号：去注册
         tv_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openActivity(LoginActionActivity.class);
+                openActivity(RegisterActivity.class);
                 finish();
             }
         });

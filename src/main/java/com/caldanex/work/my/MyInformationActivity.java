@@ -1,27 +1,41 @@
 package com.caldanex.work.my;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.caldanex.work.R;
+import com.caldanex.work.activity.CropActivity;
 import com.caldanex.work.base.BaseActivity;
 import com.caldanex.work.bean.Response;
 import com.caldanex.work.https.HttpUtils;
 import com.caldanex.work.https.onOKJsonHttpResponseHandler;
+import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.AppStore;
+import com.caldanex.work.widget.CircleImageView;
 import com.google.gson.reflect.TypeToken;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.List;
 
-/** Edits my profile: the nickname and signature my homepage shows (sent URL-encoded, as the homepage decodes them). */
+/**
+ * Edits my profile: the nickname and signature my homepage shows (sent URL-encoded, as the homepage decodes them);
+ * the avatar (picked, cropped, uploaded); rows to change the password and the phone.
+ */
 public class MyInformationActivity extends BaseActivity implements View.OnClickListener {
+    private static final int REQUEST_PICK = 1;
+    private static final int REQUEST_CROP = 2;
     private TextView tvLeft, tvTitle, tvSave;
+    private CircleImageView civHead;
     private EditText etNickname, etSignature;
 
     @Override
@@ -32,6 +46,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         etNickname = (EditText) findViewById(R.id.etNickname);
         etSignature = (EditText) findViewById(R.id.etSignature);
         tvSave = (TextView) findViewById(R.id.tvSave);
+        civHead = (CircleImageView) findViewById(R.id.civHead);
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("编辑资料");
     }
@@ -40,6 +55,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         if (AppStore.userInfoBean == null) {
             return;
+        }
+        if (AppStore.userInfoBean.user_msg != null) {
+            Glide.with(this).load(AppStore.userInfoBean.user_msg.avatar).error(R.mipmap.app_icon).into(civHead);
         }
         try {
             if (AppStore.userInfoBean.user_msg != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_msg.nickname)) {
@@ -57,6 +75,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     protected void initListener() {
         tvLeft.setOnClickListener(this);
         tvSave.setOnClickListener(this);
+        civHead.setOnClickListener(this);
+        findViewById(R.id.tvResetPwd).setOnClickListener(this);
+        findViewById(R.id.tvResetPhone).setOnClickListener(this);
     }
 
     @Override
@@ -64,6 +85,15 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.tv_left:
                 finish();
+                break;
+            case R.id.civHead:
+                ImagePicker.getInstance().setTitle("选择").setMaxCount(1).start(this, REQUEST_PICK);
+                break;
+            case R.id.tvResetPwd:
+                openActivity(ResetPasswordActivity.class);
+                break;
+            case R.id.tvResetPhone:
+                openActivity(ResetPhoneActivity.class);
                 break;
             case R.id.tvSave:
                 String nickname = etNickname.getText().toString().trim();
@@ -77,6 +107,36 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK) {
+            startActivityForResult(new Intent(this, CropActivity.class)
+                    .putExtra("path", data.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES).get(0)), REQUEST_CROP);
+        } else if (requestCode == REQUEST_CROP) {
+            final String path = data.getStringExtra("path");
+            showLoadingDialog();
+            ApiUtils.UploadImg("http://api.example//app.php/User/editAvatar", Collections.singletonList(path), new ApiUtils.CallBackUpLoad() {
+                @Override
+                public void callBack(List<String> paths) {
+                    closeLoadingDialog();
+                    if (paths == null) {
+                        showToast("头像上传失败");
+                        return;
+                    }
+                    if (AppStore.userInfoBean != null && AppStore.userInfoBean.user_msg != null) {
+                        AppStore.userInfoBean.user_msg.avatar = paths.get(0);
+                    }
+                    Glide.with(MyInformationActivity.this).load(path).into(civHead);
+                    showToast("头像修改成功");
+                }
+            });
         }
     }
 

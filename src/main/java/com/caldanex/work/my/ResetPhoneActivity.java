@@ -1,6 +1,7 @@
 package com.caldanex.work.my;
 
 import android.support.design.widget.TextInputEditText;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,9 @@ import com.caldanex.work.R;
 import com.caldanex.work.base.BaseActivity;
 import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.AppStore;
+import com.caldanex.work.utils.CheckUtil;
 import com.caldanex.work.utils.ClickSmsBtn;
+import com.caldanex.work.utils.SPUtils2;
 
 /** Changes the account's phone: a code to the old phone, a code to the new one. */
 public class ResetPhoneActivity extends BaseActivity {
@@ -66,6 +69,27 @@ public class ResetPhoneActivity extends BaseActivity {
                     @Override
                     public void callBack() {
                         showToast(getString(R.string.get_verification_code_success));
+                    }
+                });
+                break;
+            case R.id.tv_setpsd:
+                final String phone = getTextEditValue(et_newpsd_sure);
+                if (!CheckUtil.isMobile(phone)) {
+                    showToast("请输入正确的手机号");
+                    return;
+                }
+                if (TextUtils.isEmpty(getTextEditValue(et_oldpsd)) || TextUtils.isEmpty(getTextEditValue(et_newpsd_sure1))) {
+                    showToast("请输入验证码");
+                    return;
+                }
+                ApiUtils.EditPhone(this, getTextEditValue(et_oldpsd), phone, getTextEditValue(et_newpsd_sure1), new ApiUtils.CallBack() {
+                    @Override
+                    public void callBack() {
+                        AppStore.userInfoBean.user_msg.phone = phone;
+                        //登录页预填新手机号
+                        SPUtils2.put(ResetPhoneActivity.this, "phone", phone);
+                        showToast("手机号更换成功");
+                        finish();
                     }
                 });
                 break;

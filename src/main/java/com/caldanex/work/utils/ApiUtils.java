@@ -70,17 +70,7 @@ public class ApiUtils {
     public static void GetCode(final Activity activity, String phone, final CallBack callBack) {
         RequestParams params = new RequestParams();
         params.put("phone", phone);
-        HttpUtils.post("http://service.example//app.php?c=Sms&a=send", params, new Loading<Object>(activity, new TypeToken<Response<Object>>() {
-        }) {
-            @Override
-            public void onSuccess(int statusCode, Response<Object> response) {
-                if (response.isSuccess()) {
-                    callBack.callBack();
-                } else {
-                    T.showShort(activity, response.getMsg());
-                }
-            }
-        });
+        postLoading(activity, "http://service.example//app.php?c=Sms&a=send", params, callBack);
     }
 
     public static void SetPwd(final Activity activity, String phone, String phonecode, String pwd, final CallBack callBack) {
@@ -88,17 +78,42 @@ public class ApiUtils {
         params.put("phone", phone);
         params.put("phonecode", phonecode);
         params.put("pwd", pwd);
-        HttpUtils.post(HOST + "?c=UserAccount&a=setPwd", params, new Loading<Object>(activity, new TypeToken<Response<Object>>() {
-        }) {
-            @Override
-            public void onSuccess(int statusCode, Response<Object> response) {
-                if (response.isSuccess()) {
-                    callBack.callBack();
-                } else {
-                    T.showShort(activity, response.getMsg());
-                }
-            }
-        });
+        postLoading(activity, HOST + "?c=UserAccount&a=setPwd", params, callBack);
+    }
+
+    /** Forgot password: a new password for a phone that has an account (refused for one that has none). */
+    public static void ResetPwd(Activity activity, String phone, String phonecode, String pwd, CallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("phone", phone);
+        params.put("phonecode", phonecode);
+        params.put("pwd", pwd);
+        postLoading(activity, HOST + "?c=UserAccount&a=resetPwd", params, callBack);
+    }
+
+    /** A new account for the phone; referrerCode (may be empty) binds the referrer. */
+    public static void Register(Activity activity, String phone, String phonecode, String pwd, String referrerCode, CallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("phone", phone);
+        params.put("phonecode", phonecode);
+        params.put("pwd", pwd);
+        params.put("referrer_code", referrerCode);
+        postLoading(activity, HOST + "?c=UserAccount&a=register", params, callBack);
+    }
+
+    public static void EditPwd(Activity activity, String oldPwd, String pwd, CallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("old_pwd", oldPwd);
+        params.put("pwd", pwd);
+        postLoading(activity, HOST + "?c=UserAccount&a=editPwd", params, callBack);
+    }
+
+    /** Moves the signed-in account to phone, with a code sent to the current phone and one sent to the new. */
+    public static void EditPhone(Activity activity, String oldPhonecode, String phone, String phonecode, CallBack callBack) {
+        RequestParams params = new RequestParams();
+        params.put("old_phonecode", oldPhonecode);
+        params.put("phone", phone);
+        params.put("phonecode", phonecode);
+        postLoading(activity, HOST + "?c=UserAccount&a=editPhone", params, callBack);
     }
 
     /** Loads the signed-in user into AppStore.userInfoBean; calls back with null when not signed in. */
@@ -215,6 +230,21 @@ public class ApiUtils {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 if (callBack != null) {
                     callBack.callBack(-1, "网络错误");
+                }
+            }
+        });
+    }
+
+    /** Posts with the loading dialog shown; calls back on success, toasts the refusal otherwise. */
+    private static void postLoading(final Activity activity, String url, RequestParams params, final CallBack callBack) {
+        HttpUtils.post(url, params, new Loading<Object>(activity, new TypeToken<Response<Object>>() {
+        }) {
+            @Override
+            public void onSuccess(int statusCode, Response<Object> response) {
+                if (response.isSuccess()) {
+                    callBack.callBack();
+                } else {
+                    T.showShort(activity, response.getMsg());
                 }
             }
         });

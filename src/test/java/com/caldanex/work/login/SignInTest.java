@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 SMS-code sign-in, J2 password sign-in, J5 forgot password, J6 agreements. */
+/** J1 SMS-code sign-in, J2 password sign-in, J5 forgot password, J6 agreements, J38 register. */
 public class SignInTest extends AppTest {
     /** Clicks a view whose handler ignores taps within 500 ms of the last (ClickSmsBtn.isFastClick). */
     static void tap(View v) {
@@ -171,6 +171,47 @@ public class SignInTest extends AppTest {
         assertEquals("newpwd1", ((TextView) again.get().findViewById(R.id.et_psd)).getText().toString());
         tap(again.get().findViewById(R.id.tv_login));
         waitStarted(MainActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordRefusesAPhoneWithNoAccount() {
+        RetrievePasswordActvity reset = start(RetrievePasswordActvity.class, new Intent());
+        type(reset.et_one, "13712345678");
+        reset.btn_code.performClick();
+        waitFor(() -> server.store.smsCode("13712345678") != null);
+        type(reset.et_two, server.store.smsCode("13712345678"));
+        type(reset.et_three, "newpwd1");
+        type(reset.et_four, "newpwd1");
+        reset.tv_fnish.performClick();
+        waitFor(() -> "该手机号未注册".equals(lastToast()));
+        assertNull(server.store.find("user", "phone", "13712345678"));
+    }
+
+    @Test
+    public void registerFromForgotPasswordMakesTheAccountWithItsReferrerAndSignsIn() {
+        RetrievePasswordActvity retrieve = start(RetrievePasswordActvity.class, new Intent());
+        retrieve.tv_register.performClick();
+        RegisterActivity register = start(RegisterActivity.class, started(RegisterActivity.class));
+        // a phone that has an account is refused
+        type(register.et_one, "13800000001");
+        type(register.et_two, "123456");
+        type(register.et_three, "abc888");
+        type(register.et_four, "abc888");
+        register.cb_agree.setChecked(true);
+        register.tv_register.performClick();
+        waitFor(() -> "该手机号已注册".equals(lastToast()));
+
+        type(register.et_one, "13712345678");
+        register.btn_code.performClick();
+        waitFor(() -> server.store.smsCode("13712345678") != null);
+        type(register.et_two, server.store.smsCode("13712345678"));
+        type(register.et_five, "YQ100001");
+        register.tv_register.performClick();
+        waitStarted(MainActivity.class);
+        Map<String, Object> user = server.store.find("user", "phone", "13712345678");
+        assertEquals("abc888", user.get("pwd"));
+        assertEquals("1", user.get("referrer_id"));
+        assertEquals(user, server.store.userByToken(token()));
     }
 
     @Test
