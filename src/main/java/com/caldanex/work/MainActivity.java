@@ -13,6 +13,7 @@ import com.caldanex.work.fragments.CommuitityFragment;
 import com.caldanex.work.fragments.HomeFragment;
 import com.caldanex.work.fragments.MapFragment;
 import com.caldanex.work.fragments.MineFragment;
+import com.caldanex.work.utils.AppStore;
 
 /** The bottom bar: 首页 (map), 市场, 发红包, 社区, 我的. The int extra "type" picks the entry. */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -30,7 +31,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        select(getIntent().getIntExtra("type", 0));
+        select(entry(getIntent(), 0));
     }
 
     @Override
@@ -41,7 +42,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        select(intent.getIntExtra("type", current));
+        select(entry(intent, current));
+    }
+
+    /** The "type" extra; without one, 社区 when AppStore.current asks for a community page, else def. */
+    private int entry(Intent intent, int def) {
+        return intent.hasExtra("type") || AppStore.current == 0 ? intent.getIntExtra("type", def) : 3;
     }
 
     @Override

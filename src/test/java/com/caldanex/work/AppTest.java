@@ -202,9 +202,14 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** Starts the activity; its controller takes it to the back and brings it back (pause, restart, newIntent). */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
-        return c.get();
+        return c;
     }
 
     /** The next activity the app asked to start, or null. */

@@ -81,11 +81,10 @@ public class MainTabsTest extends AppTest {
     @Test
     public void mineTabShowsMyProfileAndOpensEachScreen() {
         Map<String, Object> me = signIn("13800000001");
-        me.put("nickname", "%E7%BA%A2%E5%8C%85%E5%AE%98%E6%96%B9");
         MainActivity main = start(MainActivity.class, new Intent().putExtra("type", 4));
         final View root = shown(main).getView();
         waitFor(() -> ((TextView) root.findViewById(R.id.tv_username)).getText().length() > 0);
-        assertTrue(texts(root).contains("红包官方"));
+        assertTrue(texts(root).contains(me.get("nickname").toString()));
         assertTrue(texts(root).contains(me.get("balance").toString()));
         Object[][] clicks = {
                 {R.id.civ_head, PersonPage2Activity.class}, {R.id.ll_dongtai, PersonPage2Activity.class},

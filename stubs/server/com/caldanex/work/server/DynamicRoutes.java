@@ -167,7 +167,7 @@ class DynamicRoutes {
             return null;
         });
 
-        // Edits my nickname and signature (stored as sent: URL-encoded text, as the screens decode it).
+        // Edits my nickname and signature (stored as sent).
         s.route("User/editUserMsg", req -> {
             Map<String, Object> me = req.user();
             me.put("nickname", req.need("nickname", "请输入昵称"));
@@ -213,7 +213,6 @@ class DynamicRoutes {
         m.put("user_id", c.get("user_id"));
         Map<String, Object> author = db.user(str(c.get("user_id")));
         putAuthor(m, author);
-        m.put("nickname", plain(str(m.get("nickname"))));
         m.put("content", plain(str(c.get("content"))));
         m.put("create_time", str(c.get("add_time")));
         List<Map<String, Object>> likes = db.where("comment_like", "cid", c.get("id"));
@@ -245,8 +244,8 @@ class DynamicRoutes {
     }
 
     /**
-     * Text as the reply thread shows it, which (unlike the comment list) does not decode: the
-     * URL-encoded text the screens store is decoded here; other text is left as it is.
+     * Comment text as the reply thread shows it, which (unlike the comment list) does not decode:
+     * the URL-encoded text the screens send is decoded here; other text is left as it is.
      */
     private static String plain(String s) {
         if (!s.contains("%")) {

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The map tab: red packets around a place, draws, area partners, team and referrer. */
+/** The map tab: red packets around a place, draws, area partners, team, referrer and the task centre. */
 class MapRoutes {
     static void install(StubServer s) {
         Store db = s.store;
@@ -158,8 +158,44 @@ class MapRoutes {
                 }
             }
             user.put("referrer_id", referrer.get("id"));
+            user.put("referrer_time", Store.now());
             return null;
         });
+
+        // The invite page (邀请有奖) of user uid: who invites and their invite code.
+        s.route("wap.php/Rookie/index", req -> {
+            Map<String, Object> inviter = db.user(req.need("uid", "缺少邀请人"));
+            if (inviter == null) {
+                throw new StubServer.Refuse("邀请人不存在");
+            }
+            return new StubServer.Raw("<html><head><meta charset=\"utf-8\"><title>邀请有奖</title></head><body>"
+                    + "<h3>" + str(inviter, "nickname", "") + " 邀请你一起抢红包</h3>"
+                    + "<p>邀请码：" + str(inviter, "invite_code", "") + "</p></body></html>");
+        });
+
+        // The task centre's states today ("Y" done): each from the rows kept for it, written today.
+        s.route("UserTask/getTodayTask", req -> {
+            Object me = req.user().get("id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("share_friend", today(db.where("share_record", "user_id", me), "add_time", "type", "1"));
+            data.put("share_circle", today(db.where("share_record", "user_id", me), "add_time", "type", "2"));
+            data.put("invite", today(db.where("user", "referrer_id", me), "referrer_time", null, null));
+            data.put("red_purse", today(db.where("red_purse", "user_id", me), "add_time", "status", "1"));
+            data.put("dynamic", today(db.where("dynamic", "user_id", me), "add_time", null, null));
+            data.put("follow", today(db.where("follow", "user_id", me), "add_time", null, null));
+            data.put("comment", today(db.where("comment", "user_id", me), "add_time", "type", "2"));
+            return data;
+        });
+    }
+
+    /** "Y" when one of the rows was written today (its time field) and, if a field is named, holds value there. */
+    private static String today(List<Map<String, Object>> rows, String time, String field, String value) {
+        for (Map<String, Object> r : rows) {
+            if (str(r, time, "").startsWith(Store.now().substring(0, 10)) && (field == null || value.equals(r.get(field)))) {
+                return "Y";
+            }
+        }
+        return "N";
     }
 
     private static List<Map<String, Object>> members(Store db, List<Map<String, Object>> users) {

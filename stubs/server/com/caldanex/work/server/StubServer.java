@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (app.php and the WeChat sign-in endpoints), which can't be had:
  * a small HTTP server on the JDK's com.sun.net.httpserver that keeps its state in memory, starts
  * from seed.json beside it and answers {"code":0,"msg":"...","data":...} computed from that state.
- * app.php/<Controller>/<action> and app.php?c=<Controller>&a=<action> are the same route.
+ * app.php/<Controller>/<action> and app.php?c=<Controller>&a=<action> are the same route; the
+ * pages under wap.php are routed as wap.php/<Controller>/<action>.
  */
 package com.caldanex.work.server;
 
@@ -43,7 +44,7 @@ public class StubServer {
         }
     }
 
-    /** An answer sent as it is, not wrapped (the WeChat endpoints). */
+    /** An answer sent as it is, not wrapped: JSON (the WeChat endpoints), or a String sent as an HTML page. */
     public static class Raw {
         final Object body;
 
@@ -90,10 +91,13 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String body;
+        String type = "application/json; charset=utf-8";
         int status = 200;
         try {
             Req req = new Req(this, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
-            String name = routeName(ex.getRequestURI().getPath(), req);
+            // A request line "//wap.php/..." (the code's URLs hold a double slash) reads as an authority.
+            String auth = ex.getRequestURI().getRawAuthority();
+            String name = routeName((auth == null ? "" : auth + "/") + ex.getRequestURI().getPath(), req);
             Route route = routes.get(name);
             if (route == null) {
                 status = 404;
@@ -103,7 +107,12 @@ public class StubServer {
                 synchronized (store) {
                     data = route.handle(req);
                 }
-                body = data instanceof Raw ? gson.toJson(((Raw) data).body) : answer(0, "成功", data);
+                if (data instanceof Raw && ((Raw) data).body instanceof String) {
+                    body = (String) ((Raw) data).body;
+                    type = "text/html; charset=utf-8";
+                } else {
+                    body = data instanceof Raw ? gson.toJson(((Raw) data).body) : answer(0, "成功", data);
+                }
             }
         } catch (Refuse r) {
             body = answer(r.code, r.getMessage(), null);
@@ -113,7 +122,7 @@ public class StubServer {
             body = answer(500, String.valueOf(e), null);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -124,6 +133,14 @@ public class StubServer {
         String p = path.replaceAll("^/+", "").replaceAll("/+", "/");
         if (p.equals("app.php") || p.equals("app.php/")) {
             return req.p("c") + "/" + req.p("a");
+        }
+        if (p.startsWith("wap.php/")) {
+            // A page: wap.php/<Controller>/<action>/<name>/<value>..., its parameters in the path.
+            String[] seg = p.split("/");
+            for (int i = 3; i + 1 < seg.length; i += 2) {
+                req.params.put(seg[i], seg[i + 1]);
+            }
+            return seg.length < 3 ? p : "wap.php/" + seg[1] + "/" + seg[2];
         }
         return p.startsWith("app.php/") ? p.substring("app.php/".length()) : p;
     }

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.caldanex.work.R;
 import com.caldanex.work.base.BaseActivity;
+import com.caldanex.work.https.HttpUtils;
 
-/** Shows a web page: the extras "title" (the title bar) and "url" (the page). */
+/** Shows a web page: the extras "title" (the title bar) and "url" (the page, through the api.base setting). */
 public class WebViewActivity extends BaseActivity {
     private WebView webView;
 
@@ -24,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(HttpUtils.resolve(getIntent().getStringExtra("url")));
     }
 
     @Override

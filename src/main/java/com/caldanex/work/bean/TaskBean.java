@@ -35,4 +35,8 @@ public class TaskBean {
     public String getType() {
         return type;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

@@ -302,10 +302,10 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // Another screen can ask for the material tab by setting AppStore.current to 2. It is
+        // Another screen can ask for a page by setting AppStore.current (1 爆款, 2 素材). It is
         // reset to 0 after use, so later resumes do not jump back there.
-        if (AppStore.current == 2) {
-            viewpager.setCurrentItem(2);
+        if (AppStore.current != 0) {
+            viewpager.setCurrentItem(AppStore.current);
             AppStore.current = 0;
         }
     }

@@ -48,9 +48,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 import butterknife.ButterKnife;
 import cz.msebera.android.httpclient.Header;
 
@@ -100,9 +97,17 @@ public class MineFragment extends BaseLazyFragment {
         return view;
     }
 
+    /** The profile loads each time the tab comes into view: in onResume and onHiddenChanged. */
     @Override
     protected void lazyload() {
-        getUserMsg();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            getUserMsg();
+        }
     }
 
     @Override
@@ -127,15 +132,8 @@ public class MineFragment extends BaseLazyFragment {
 
     private void show(UserInfoBean.UserMsg msg) {
         Glide.with(this).load(msg.avatar).error(R.mipmap.app_icon).into(civHead);
-        String nickname = msg.nickname;
-        try {
-            // Nicknames are kept URL-encoded, as the profile screen sends them.
-            nickname = URLDecoder.decode(msg.nickname, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        tvUsername.setText(nickname);
-        txt_name.setText(nickname);
+        tvUsername.setText(msg.nickname);
+        txt_name.setText(msg.nickname);
         tvGrade.setText(msg.group_name);
         tvMoney.setText(msg.balance);
         tvCash.setText(msg.balance);

@@ -28,7 +28,8 @@ public class HttpUtils {
         client.post(resolve(url), withToken(url, params), handler);
     }
 
-    static String resolve(String url) {
+    /** The url as requested: on the api.base setting's host when it is set (also for WebViewActivity's pages). */
+    public static String resolve(String url) {
         String base = System.getProperty("api.base");
         if (base == null || base.isEmpty()) {
             return url;

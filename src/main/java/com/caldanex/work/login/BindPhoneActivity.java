@@ -24,9 +24,6 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 第三方（微信）授权后绑定手机号：extras type、openid、name、avatar；绑定成功即登录
  */
@@ -107,12 +104,7 @@ public class BindPhoneActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("openid", openid);
-        try {
-            // Nicknames are kept URL-encoded, as the screens that show them decode them.
-            params.put("nickname", URLEncoder.encode(name, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            params.put("nickname", name);
-        }
+        params.put("nickname", name);
         params.put("avatar", avatar);
         params.put("phone", phone);
         params.put("phonecode", code);

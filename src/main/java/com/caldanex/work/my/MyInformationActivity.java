@@ -16,10 +16,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.net.URLDecoder;
-import java.net.URLEncoder;
-
-/** Edits my profile: the nickname and signature my homepage shows (sent URL-encoded, as the homepage decodes them). */
+/** Edits my profile: the nickname and signature my homepage shows (sent as typed). */
 public class MyInformationActivity extends BaseActivity implements View.OnClickListener {
     private TextView tvLeft, tvTitle, tvSave;
     private EditText etNickname, etSignature;
@@ -41,15 +38,11 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         if (AppStore.userInfoBean == null) {
             return;
         }
-        try {
-            if (AppStore.userInfoBean.user_msg != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_msg.nickname)) {
-                etNickname.setText(URLDecoder.decode(AppStore.userInfoBean.user_msg.nickname, "UTF-8"));
-            }
-            if (AppStore.userInfoBean.user_detail != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_detail.signature)) {
-                etSignature.setText(URLDecoder.decode(AppStore.userInfoBean.user_detail.signature, "UTF-8"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (AppStore.userInfoBean.user_msg != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_msg.nickname)) {
+            etNickname.setText(AppStore.userInfoBean.user_msg.nickname);
+        }
+        if (AppStore.userInfoBean.user_detail != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_detail.signature)) {
+            etSignature.setText(AppStore.userInfoBean.user_detail.signature);
         }
     }
 
@@ -71,11 +64,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     showToast("请输入昵称");
                     return;
                 }
-                try {
-                    Save(URLEncoder.encode(nickname, "UTF-8"), URLEncoder.encode(etSignature.getText().toString().trim(), "UTF-8"));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                Save(nickname, etSignature.getText().toString().trim());
                 break;
         }
     }

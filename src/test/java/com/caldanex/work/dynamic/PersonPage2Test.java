@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldanex.work.R;
+import com.caldanex.work.activity.MineGFActivity;
 import com.caldanex.work.activity.PersonPage2Activity;
 import com.caldanex.work.activity.PersonPageActivity;
 import com.caldanex.work.my.MyInformationActivity;
@@ -55,7 +56,7 @@ public class PersonPage2Test extends DynTest {
     }
 
     @Test
-    public void myEditedNicknameShowsOnMyHomepage() {
+    public void myEditedProfileShowsOnMyHomepageAndToThoseIFollow() {
         signInLoaded("13900007001");
         PersonPage2Activity mine = start(PersonPage2Activity.class, new Intent());
         waitFor(() -> "圈友阿明".equals(text(mine, R.id.tvName)));
@@ -67,13 +68,18 @@ public class PersonPage2Test extends DynTest {
         EditText nickname = info.findViewById(R.id.etNickname);
         assertEquals("圈友阿明", nickname.getText().toString());
         nickname.setText("阿明 & 朋友");
-        ((EditText) info.findViewById(R.id.etSignature)).setText("周末+爬山");
+        ((EditText) info.findViewById(R.id.etSignature)).setText("周末 & 爬山");
         tap(info.findViewById(R.id.tvSave));
         waitFor(info::isFinishing);
 
         PersonPage2Activity again = start(PersonPage2Activity.class, new Intent());
         waitFor(() -> "阿明 & 朋友".equals(text(again, R.id.tvName)));
-        assertEquals("周末+爬山", text(again, R.id.tvIntro));
+        assertEquals("周末 & 爬山", text(again, R.id.tvIntro));
+
+        signInLoaded("13900007002");
+        MineGFActivity fans = start(MineGFActivity.class, new Intent().putExtra("type", "我的粉丝"));
+        waitFor(() -> texts(fans.findViewById(R.id.rlvItem)).contains("阿明 & 朋友"));
+        assertTrue(texts(fans.findViewById(R.id.rlvItem)).contains("周末 & 爬山"));
     }
 
     @Test

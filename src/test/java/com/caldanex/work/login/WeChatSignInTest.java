@@ -120,7 +120,7 @@ public class WeChatSignInTest extends AppTest {
         Map<String, Object> user = server.store.userByToken(token());
         assertEquals("13655556666", user.get("phone"));
         assertEquals("oWX_newbie", user.get("openid"));
-        assertEquals("%E5%B0%8F%E6%A9%99%E5%AD%90", user.get("nickname"));
+        assertEquals("小橙子", user.get("nickname"));
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.caldanex.work.map;
 
 import android.content.Intent;
 import android.location.Location;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.caldanex.work.AppTest;
@@ -20,8 +23,12 @@ import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +50,15 @@ public class PartnerInviteTasksTest extends AppTest {
     }
 
     @Test
-    public void invitePageShowsTheUsersRookiePage() {
-        Intent intent = new Intent().putExtra("title", "邀请有奖").putExtra("url", "http://redmap.example//wap.php/Rookie/index/uid/7");
+    public void invitePageNamesTheInviterAndTheirCode() throws Exception {
+        Map<String, Object> me = signIn("13700000013");
+        Intent intent = new Intent().putExtra("title", "邀请有奖").putExtra("url", "http://redmap.example//wap.php/Rookie/index/uid/" + me.get("id"));
         WebViewActivity page = start(WebViewActivity.class, intent);
         assertTrue(texts(page.getWindow().getDecorView()).contains("邀请有奖"));
-        WebView web = page.findViewById(R.id.webView);
-        assertEquals("http://redmap.example//wap.php/Rookie/index/uid/7", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("api.base")));
+        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains(me.get("nickname").toString()) && html.contains(me.get("invite_code").toString()));
     }
 
     private static View button(RecyclerView list, int row) {
@@ -61,11 +71,15 @@ public class PartnerInviteTasksTest extends AppTest {
     @Test
     public void eachTaskRowLeadsWhereItsAdapterSays() {
         signIn("13700000012");
+        ActivityController<MainActivity> main = launch(MainActivity.class, new Intent().putExtra("type", 3));
+        main.get().findViewById(R.id.tab_home).performClick();
+        main.pause().stop();
         RWCenterActivity tasks = start(RWCenterActivity.class, new Intent());
         RecyclerView list = tasks.findViewById(R.id.rlvItem);
         assertEquals(8, list.getAdapter().getItemCount());
         Class<?>[] expected = {MainActivity.class, MainActivity.class, YaoqingActivity.class, CreateRedActivity.class,
                 FabuActivity.class, MainActivity.class, MainActivity.class, MainActivity.class};
+        Intent browse = null;
         for (int row = 0; row < 8; row++) {
             button(list, row).performClick();
             if (row == 3) {
@@ -76,7 +90,28 @@ public class PartnerInviteTasksTest extends AppTest {
             if (row == 0 || row == 6) {
                 assertEquals(3, next.getIntExtra("type", -1));
             }
+            browse = row == 5 ? next : browse;
         }
         assertEquals(1, AppStore.current);
+        // 去逛逛 comes back to the running MainActivity: 社区, on its 爆款 page.
+        main.newIntent(browse).restart().resume();
+        assertTrue(main.get().findViewById(R.id.tab_community).isSelected());
+        assertEquals(1, ((ViewPager) main.get().findViewById(R.id.view_page)).getCurrentItem());
+    }
+
+    @Test
+    public void aDynamicPublishedTodayMarksItsTaskDone() {
+        signIn("13700000014");
+        RecyclerView list = start(RWCenterActivity.class, new Intent()).findViewById(R.id.rlvItem);
+        button(list, 4).performClick();
+        FabuActivity fabu = start(FabuActivity.class, nextStarted());
+        ((EditText) fabu.findViewById(R.id.etContent)).setText("今天的动态");
+        fabu.findViewById(R.id.tvRight).performClick();
+        waitFor(fabu::isFinishing);
+
+        RecyclerView again = start(RWCenterActivity.class, new Intent()).findViewById(R.id.rlvItem);
+        waitFor(() -> "已发布".equals(((TextView) button(again, 4)).getText().toString()));
+        assertEquals("去发布", ((TextView) button(again, 3)).getText().toString());
+        assertEquals("去分享", ((TextView) button(again, 0)).getText().toString());
     }
 }

@@ -1,13 +1,17 @@
 package com.caldanex.work.member;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.caldanex.work.MainActivity;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.HYCenterActivity;
 import com.caldanex.work.utils.PopWindowUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -70,14 +74,29 @@ public class SvipTest extends MemberTestBase {
     }
 
     @Test
-    public void balanceThatCoversTheFeeBuysSvip() throws Exception {
-        Map<String, Object> me = signInWithProfile(LEADER);
+    public void balanceThatCoversTheFeeBuysSvipAndTheMineTabFollows() throws Exception {
+        Map<String, Object> me = signIn(LEADER);
         me.put("balance", "30.00");
-        HYCenterActivity a = open();
+        ActivityController<MainActivity> main = launch(MainActivity.class, new Intent().putExtra("type", 4));
+        View mine = main.get().findViewById(R.id.fl_content);
+        waitFor(() -> "开通SVIP".equals(text(mine, R.id.tvVip)));
+        mine.findViewById(R.id.hy_center).performClick();
+        Intent toCenter = nextStarted();
+        main.pause().stop();
+        HYCenterActivity a = start(HYCenterActivity.class, toCenter);
+        waitFor(() -> fieldSet(a));
         buy(a, R.id.rlYer);
         waitFor(() -> "Y".equals(me.get("is_svip")));
         assertEquals("0.00", me.get("balance"));
         assertEquals("成功", lastToast());
         assertEquals("1", orders(me.get("id")).get(0).get("status"));
+
+        main.restart().resume();
+        waitFor(() -> "SVIP".equals(text(mine, R.id.tvVip)));
+        assertEquals("0.00", text(mine, R.id.tvMoney));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
