@@ -29,7 +29,9 @@ class AccountRoutes {
             Map<String, Object> referrer = code.isEmpty() ? null : MapRoutes.referrer(db, code);
             setPwd(db, req, true);
             if (referrer != null) {
-                db.find("user", "phone", phone).put("referrer_id", referrer.get("id"));
+                Map<String, Object> user = db.find("user", "phone", phone);
+                user.put("referrer_id", referrer.get("id"));
+                user.put("referrer_time", Store.now());
             }
             return null;
         });

@@ -22,14 +22,12 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Edits my profile: the nickname and signature my homepage shows (sent URL-encoded, as the homepage decodes them);
- * the avatar (picked, cropped, uploaded); rows to change the password and the phone.
+ * Edits my profile: the nickname and signature my homepage shows (sent as typed); the avatar
+ * (picked, cropped, uploaded); rows to change the password and the phone.
  */
 public class MyInformationActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_PICK = 1;
@@ -59,15 +57,11 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         if (AppStore.userInfoBean.user_msg != null) {
             Glide.with(this).load(AppStore.userInfoBean.user_msg.avatar).error(R.mipmap.app_icon).into(civHead);
         }
-        try {
-            if (AppStore.userInfoBean.user_msg != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_msg.nickname)) {
-                etNickname.setText(URLDecoder.decode(AppStore.userInfoBean.user_msg.nickname, "UTF-8"));
-            }
-            if (AppStore.userInfoBean.user_detail != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_detail.signature)) {
-                etSignature.setText(URLDecoder.decode(AppStore.userInfoBean.user_detail.signature, "UTF-8"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (AppStore.userInfoBean.user_msg != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_msg.nickname)) {
+            etNickname.setText(AppStore.userInfoBean.user_msg.nickname);
+        }
+        if (AppStore.userInfoBean.user_detail != null && !TextUtils.isEmpty(AppStore.userInfoBean.user_detail.signature)) {
+            etSignature.setText(AppStore.userInfoBean.user_detail.signature);
         }
     }
 
@@ -101,11 +95,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     showToast("请输入昵称");
                     return;
                 }
-                try {
-                    Save(URLEncoder.encode(nickname, "UTF-8"), URLEncoder.encode(etSignature.getText().toString().trim(), "UTF-8"));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                Save(nickname, etSignature.getText().toString().trim());
                 break;
         }
     }
