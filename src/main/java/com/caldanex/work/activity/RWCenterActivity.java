@@ -36,14 +36,14 @@ public class RWCenterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tasks.add(new TaskBean(R.mipmap.i4_task_share, "分享红包", "把红包分享给好友", "去分享", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_share, "分享素材", "把社区素材分享到朋友圈", "去分享", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_invite, "邀请好友", "邀请好友注册成为合伙人", "去邀请", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_share, "分享红包", "把红包分享给好友", "去分享", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_share, "分享素材", "把社区素材分享到朋友圈", "去分享", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_invite, "邀请好友", "邀请好友注册成为合伙人", "去邀请", "N"));
         tasks.add(new TaskBean(R.mipmap.icon_hongbao, "发布红包", "发一个红包，让附近的人来抢", "去发布", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_fabu, "发布动态", "在社区发布一条动态", "去发布", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_browse, "浏览爆款", "到社区逛逛爆款好物", "去逛逛", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_follow, "关注好友", "在社区关注一位好友", "去关注", "N"));
-        tasks.add(new TaskBean(R.mipmap.i4_task_fabu, "发表评论", "在社区发表一条评论", "去发布", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_fabu, "发布动态", "在社区发布一条动态", "去发布", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_browse, "浏览爆款", "到社区逛逛爆款好物", "去逛逛", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_follow, "关注好友", "在社区关注一位好友", "去关注", "N"));
+        tasks.add(new TaskBean(R.mipmap.icon_task_fabu, "发表评论", "在社区发表一条评论", "去发布", "N"));
         RecyclerView rlvItem = (RecyclerView) findViewById(R.id.rlvItem);
         rlvItem.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AdapterRWCenter(this, R.layout.item_rw_center, tasks);
