@@ -11,8 +11,12 @@ import android.support.design.widget.TextInputEditText;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
+import android.widget.TextView;
 
+import com.caldanex.work.R;
 import com.caldanex.work.common.T;
+import com.caldanex.work.utils.ApiUtils;
+import com.caldanex.work.utils.ClickSmsBtn;
 
 public abstract class BaseActivity extends AppCompatActivity {
     private ProgressDialog loadingDialog;
@@ -57,6 +61,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /** Sends an SMS code to phone, counting down on btn until another may be asked for. */
+    public void sendSmsCode(String phone, TextView btn) {
+        ClickSmsBtn.clickGetSms(this, "s后重新获取", btn);
+        ApiUtils.GetCode(this, phone, new ApiUtils.CallBack() {
+            @Override
+            public void callBack() {
+                showToast(getString(R.string.get_verification_code_success));
+            }
+        });
     }
 
     public String getTextEditValue(TextInputEditText editText) {

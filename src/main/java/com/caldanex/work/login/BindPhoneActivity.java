@@ -12,7 +12,6 @@ import com.caldanex.work.base.BaseActivity;
 import com.caldanex.work.common.LogUtils;
 import com.caldanex.work.common.SPUtils;
 import com.caldanex.work.https.HttpUtils;
-import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.CheckUtil;
 import com.caldanex.work.utils.ClickSmsBtn;
 import com.caldanex.work.widget.CircleImageView;
@@ -73,13 +72,7 @@ public class BindPhoneActivity extends BaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                ClickSmsBtn.clickGetSms(BindPhoneActivity.this, "s后重新获取", tvGetCode);
-                ApiUtils.GetCode(BindPhoneActivity.this, phone, new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getResources().getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(phone, tvGetCode);
             }
         });
         findViewById(R.id.tvBind).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.caldanex.work.R;
 import com.caldanex.work.base.BaseActivity;
-import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.ClickSmsBtn;
 import com.caldanex.work.utils.PhoneCode;
 
@@ -63,13 +62,7 @@ public class InputCodeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvCode://重新获取
-                ClickSmsBtn.clickGetSms(this, "s后重新获取", tvCode);
-                ApiUtils.GetCode(this, phone, new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getResources().getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(phone, tvCode);
                 break;
         }
     }

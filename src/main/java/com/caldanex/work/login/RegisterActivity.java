@@ -61,13 +61,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                ClickSmsBtn.clickGetSms(RegisterActivity.this, "s后重新获取", btn_code);
-                ApiUtils.GetCode(RegisterActivity.this, phone, new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getResources().getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(phone, btn_code);
             }
         });
         //注册，成功即登录

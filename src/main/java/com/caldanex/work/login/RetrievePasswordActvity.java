@@ -69,13 +69,7 @@ public class RetrievePasswordActvity extends BaseActivity {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                ClickSmsBtn.clickGetSms(RetrievePasswordActvity.this, "s后重新获取", btn_code);
-                ApiUtils.GetCode(RetrievePasswordActvity.this, phone, new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getResources().getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(phone, btn_code);
             }
         });
         //完成

@@ -12,7 +12,6 @@ import com.caldanex.work.base.BaseActivity;
 import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.CheckUtil;
-import com.caldanex.work.utils.ClickSmsBtn;
 import com.caldanex.work.utils.SPUtils2;
 
 /** Changes the account's phone: a code to the old phone, a code to the new one. */
@@ -55,22 +54,10 @@ public class ResetPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.get_old_sms:
-                ClickSmsBtn.clickGetSms(this, "s后重新获取", getOldSms);
-                ApiUtils.GetCode(this, AppStore.userInfoBean.user_msg.phone, new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(AppStore.userInfoBean.user_msg.phone, getOldSms);
                 break;
             case R.id.get_new_sms:
-                ClickSmsBtn.clickGetSms(this, "s后重新获取", getNewSms);
-                ApiUtils.GetCode(this, getTextEditValue(et_newpsd_sure), new ApiUtils.CallBack() {
-                    @Override
-                    public void callBack() {
-                        showToast(getString(R.string.get_verification_code_success));
-                    }
-                });
+                sendSmsCode(getTextEditValue(et_newpsd_sure), getNewSms);
                 break;
             case R.id.tv_setpsd:
                 final String phone = getTextEditValue(et_newpsd_sure);
