@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.caldanex.work.https.HttpUtils;
 import com.caldanex.work.utils.PopWindowUtils;
 import com.loopj.android.http.AsyncHttpClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +200,26 @@ public abstract class AppTest {
         row.put("referrer_id", "");
         row.put("invite_code", "YQ" + phone.substring(5));
         return row;
+    }
+
+    /** The route answers HTTP 500 from now on, as a backend that fails. */
+    protected void failRoute(String name) {
+        server.route(name, req -> {
+            throw new IllegalStateException("down");
+        });
+    }
+
+    /** Whether the layout still shows its pull-to-refresh or load-more spinner. */
+    protected static boolean spinning(SmartRefreshLayout layout) {
+        try {
+            Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+            Field loading = SmartRefreshLayout.class.getDeclaredField("loading");
+            refreshing.setAccessible(true);
+            loading.setAccessible(true);
+            return refreshing.getBoolean(layout) || loading.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
