@@ -87,7 +87,8 @@ public class DDZHActivity extends BaseActivity {
      */
     private List<AllBeanList.DataBean.ListBean> strings = new ArrayList<>();
     /**
-     * Page index starts at 1. Refresh resets it and load-more increments it before each request.
+     * Page index starts at 1. Refresh, search and each return to the screen reset it; load-more
+     * increments it before each request and steps it back when that request fails.
      */
     private int p = 1;
     private int per = 15;
@@ -218,12 +219,13 @@ public class DDZHActivity extends BaseActivity {
     }
 
     /**
-     * Reloads on every return to this screen, using the current p and phone filter.
+     * Reloads on every return to this screen from page 1, using the current phone filter.
      */
     @Override
     protected void onResume() {
         super.onResume();
         tvLoopText.startAutoScroll();
+        p = 1;
         GetAllBeansList();
     }
 
@@ -266,6 +268,11 @@ public class DDZHActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                closeLoadingDialog();
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                // The page a load-more advanced to was not loaded.
+                if (p > 1) p--;
                 showToast(throwable.getMessage());
             }
 
@@ -299,6 +306,7 @@ public class DDZHActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(e.getMessage());
                 }
             }
         });

@@ -75,11 +75,11 @@ public class MyDDActivity extends BaseActivity {
 
 
     /**
-     * A null record leaves the totals as they were. Each empty value shows a bare "0.0". The
-     * caption line is added only after a value that is present.
+     * A null record or one without data leaves the totals as they were. Each empty value shows a
+     * bare "0.0". The caption line is added only after a value that is present.
      */
     private void initViewData(BeansRecord beansRecord) {
-        if (beansRecord != null) {
+        if (beansRecord != null && beansRecord.getData() != null) {
             tvAll.setText(TextUtils.isEmpty(beansRecord.getData().getAll_beans()) ? "0.0":beansRecord.getData().getAll_beans());
             tvYesterday.setText(TextUtils.isEmpty(beansRecord.getData().getBeans_yesterday()) ? "0.0":beansRecord.getData().getBeans_yesterday()+"\n昨日获取");
             tvToday.setText(TextUtils.isEmpty(beansRecord.getData().getBeans_today()) ? "0.0":beansRecord.getData().getBeans_today()+"\n今日获取");
@@ -138,8 +138,8 @@ public class MyDDActivity extends BaseActivity {
                 srl.finishLoadMore();
                 try {
                     BeansRecord beansRecord = new Gson().fromJson(new String(responseBody), BeansRecord.class);
-                    // Totals are refreshed from every response, including load-more pages and
-                    // responses with a nonzero code.
+                    // Totals are refreshed from every response that carries data, including
+                    // load-more pages and responses with a nonzero code.
                     initViewData(beansRecord);
                     if (beansRecord.getCode() == 0) {
                         // Page 1 replaces the list. Later pages append, for example page 2 with
@@ -152,12 +152,17 @@ public class MyDDActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                // The page a load-more advanced to was not loaded.
+                if (page > 1) page--;
+                showToast(error.getMessage());
             }
         });
     }

@@ -25,13 +25,19 @@ import com.caldanex.work.my.MyMessageActivity;
 import com.caldanex.work.utils.AppStore;
 import com.caldanex.work.utils.PopWindowUtils;
 
-import org.junit.Test;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs J22–J26 and J37: the beans market against the stand-in. */
@@ -118,6 +124,44 @@ public class BeansMarketTest extends AppTest {
         List<AllBeanList.DataBean.ListBean> shown = rows(list);
         assertEquals("豆友小王", shown.get(0).getNickname());
         assertEquals("豆友小李", shown.get(1).getNickname());
+    }
+
+    /** Back from an order detail after paging, the market shows page 1 again, not page 2 twice. */
+    @Test
+    public void returningToTheMarketAfterPagingReloadsFromPageOne() {
+        addOpenRequests(15);
+        signInWithProfile(SELLER);
+        ActivityController<DDZHActivity> c = launch(DDZHActivity.class, new Intent());
+        View list = c.get().findViewById(R.id.rlvItem);
+        waitFor(() -> rows(list).size() == 15);
+        ((SmartRefreshLayout) c.get().findViewById(R.id.srl)).autoLoadMore();
+        waitFor(() -> rows(list).size() == 18);
+        c.pause().resume();
+        waitFor(() -> rows(list).size() == 15);
+    }
+
+    /** A failed load stops the spinners, and the next load-more asks for the page that failed. */
+    @Test
+    public void failedMarketLoadStopsSpinningAndAsksThatPageAgain() {
+        addOpenRequests(15);
+        signInWithProfile(SELLER);
+        DDZHActivity a = start(DDZHActivity.class, new Intent());
+        View list = a.findViewById(R.id.rlvItem);
+        waitFor(() -> rows(list).size() == 15);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("BeansOrder/getAllBeansList", req -> {
+            asked.add(req.p("p"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout srl = (SmartRefreshLayout) a.findViewById(R.id.srl);
+        srl.autoRefresh();
+        waitFor(() -> !spinning(srl));
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        assertEquals(Arrays.asList("1", "2", "2"), asked);
+        assertEquals(15, rows(list).size());
     }
 
     /** Publishes from the market's button at today's value; the request shows in the market. */
@@ -252,6 +296,28 @@ public class BeansMarketTest extends AppTest {
         assertEquals("0\n今日获取", text(a, R.id.tvToday));
         a.findViewById(R.id.tvZr).performClick();
         assertEquals(DDZHActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A failed record load stops the spinner, says so, and the next load-more asks for the page that failed. */
+    @Test
+    public void failedRecordLoadStopsSpinningAndAsksThatPageAgain() {
+        signInWithProfile(SELLER);
+        MyDDActivity a = start(MyDDActivity.class, new Intent());
+        View list = a.findViewById(R.id.rlvItem);
+        waitFor(() -> rows(list).size() == 2);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("UserBeansRecord/getBeansRecord", req -> {
+            asked.add(req.p("page"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout srl = (SmartRefreshLayout) a.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        assertNotNull(lastToast());
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        assertEquals(Arrays.asList("2", "2"), asked);
+        assertEquals(2, rows(list).size());
     }
 
     @Test
