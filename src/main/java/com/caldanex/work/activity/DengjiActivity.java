@@ -227,8 +227,10 @@ public class DengjiActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                srl.finishRefresh();
                 // Gson writes the byte array as a JSON array of numbers, not as text.
                 Log.e("GetGroupList", "error：" + new Gson().toJson(responseBody));
+                showToast(error.getMessage());
             }
         });
     }

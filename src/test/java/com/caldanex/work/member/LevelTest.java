@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.caldanex.work.R;
 import com.caldanex.work.activity.DengjiActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -33,6 +34,18 @@ public class LevelTest extends MemberTestBase {
         waitFor(() -> "5".equals(me.get("group_id")));
         assertEquals("100", me.get("beans"));
         assertEquals("成功", lastToast());
+    }
+
+    @Test
+    public void failedRefreshStopsSpinning() {
+        signInWithProfile(LEADER);
+        DengjiActivity a = start(DengjiActivity.class, new Intent());
+        waitFor(() -> text(a, R.id.tvGroupId).equals("2"));
+        failRoute("UserGroup/getGroupList");
+        SmartRefreshLayout srl = (SmartRefreshLayout) a.findViewById(R.id.srl);
+        srl.autoRefresh();
+        waitFor(() -> !spinning(srl));
+        assertEquals("2", text(a, R.id.tvGroupId));
     }
 
     @Test
