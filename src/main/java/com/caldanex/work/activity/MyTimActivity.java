@@ -200,8 +200,8 @@ public class MyTimActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Log.e("charSequence:", charSequence.toString());
 
-                // Clearing the search rebuilds the full list from datasData, so this relies on a
-                // completed team load.
+                // Clearing the search rebuilds the full list from datasData; before a team load
+                // has succeeded there is nothing to rebuild.
                 if (TextUtils.isEmpty(charSequence.toString())) {
                     rlvItem.setVisibility(View.VISIBLE);
                     rlvItem2.setVisibility(View.GONE);
@@ -383,6 +383,7 @@ public class MyTimActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable error) {
+                rl.finishRefresh();
                 showToast(error.getMessage());
 
             }
@@ -487,10 +488,13 @@ public class MyTimActivity extends BaseActivity {
     }
 
     /**
-     * Requires datasData to be set. Builds the combined list: all first-level members, then all
-     * second-level ones.
+     * Does nothing until datasData is set. Builds the combined list: all first-level members, then
+     * all second-level ones.
      */
     private void initAdapter() {
+        if (datasData == null) {
+            return;
+        }
         entityList.clear();
         teamlist1Beans.clear();
         teamlist2Beans.clear();

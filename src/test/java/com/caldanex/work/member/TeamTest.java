@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.caldanex.work.R;
 import com.caldanex.work.activity.MyTimActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -49,6 +50,24 @@ public class TeamTest extends MemberTestBase {
         List<List<String>> hits = rows(found);
         assertEquals(1, hits.size());
         assertTrue(hits.get(0).contains("手机号:13900001003"));
+    }
+
+    /** The team load fails: a refresh stops spinning, and typing then clearing a search leaves an empty list. */
+    @Test
+    public void failedTeamLoadStopsSpinningAndTheSearchStillClears() {
+        signInWithProfile(LEADER);
+        failRoute("User/getTeamList");
+        MyTimActivity a = start(MyTimActivity.class, new Intent());
+        SmartRefreshLayout rl = (SmartRefreshLayout) a.findViewById(R.id.refresh_layout);
+        rl.autoRefresh();
+        waitFor(() -> !spinning(rl));
+
+        EditText search = (EditText) a.findViewById(R.id.etSearchPhone);
+        search.setText("1003");
+        search.setText("");
+        RecyclerView all = a.findViewById(R.id.rlvItem);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        assertEquals(0, all.getAdapter().getItemCount());
     }
 
     @Test
