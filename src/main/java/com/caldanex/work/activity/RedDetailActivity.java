@@ -217,6 +217,10 @@ public class RedDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnUrl:
+                if (detail == null) {
+                    showToast("稍后再试");
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("温馨提示");
                 builder.setMessage("即将前往不受示例应用控制的外部链接");
@@ -394,6 +398,7 @@ public class RedDetailActivity extends BaseActivity {
                         initCenterImg(detail.getData().getImg());
                     } else {
                         RedDetailActivity.this.showToast(detail.getMsg());
+                        detail = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -518,7 +523,12 @@ public class RedDetailActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
                 closeLoadingDialog();
-                Log.e("GetCommentList", responseString);
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (p > 1) {
+                    p--;
+                }
+                Log.e("GetCommentList", "error：" + responseString);
                 showToast(error.getMessage());
             }
         });

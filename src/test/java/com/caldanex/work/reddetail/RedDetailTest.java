@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.RedDetailActivity;
 import com.caldanex.work.activity.TaskBigImgActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,6 +162,45 @@ public class RedDetailTest extends RedBase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("图片", ((TextView) pages.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void linkWaitsForTheDetail() {
+        signIn("13900007001");
+        Map<String, Object> red = packet(server.store, "7003", "看图进店", "1");
+        failRoute("RedPurse/getRedPurseDetail");
+        RedDetailActivity a = start(RedDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), RedDetailActivity.class)
+                .putExtra("id", red.get("id").toString()));
+        click(a.findViewById(R.id.btnUrl));
+        assertEquals("稍后再试", lastToast());
+    }
+
+    @Test
+    public void aFailedCommentPageStopsTheSpinnerAndIsAskedForAgain() {
+        signIn("13900007001");
+        Map<String, Object> red = packet(server.store, "7003", "周末特惠", "1");
+        Map<String, Object> c = new HashMap<>();
+        c.put("topic_id", red.get("id"));
+        c.put("type", "1");
+        c.put("user_id", "7002");
+        c.put("content", "%E4%B8%8D%E9%94%99");
+        c.put("reply_id", "");
+        c.put("add_time", "2026-12-01 12:00:00");
+        server.store.insert("comment", c);
+        RedDetailActivity a = open(red.get("id"), false);
+        waitFor(() -> comments(a).getAdapter().getItemCount() == 1);
+
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.route("Comment/getCommentList", req -> {
+            pages.add(req.p("p"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout srl = a.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        assertEquals(java.util.Arrays.asList("2", "2"), pages);
     }
 
     @Test
