@@ -61,7 +61,7 @@ public class HYCenterActivity extends BaseActivity {
     private String orderId;
 
     /**
-     * Holds the most recently created instance. It is set in initUI and never cleared here.
+     * Holds the most recently created instance. It is set in initUI and cleared in onDestroy.
      */
     public static HYCenterActivity context;
 
@@ -77,6 +77,14 @@ public class HYCenterActivity extends BaseActivity {
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Override
@@ -150,10 +158,11 @@ public class HYCenterActivity extends BaseActivity {
                 Log.e("GetFee", new String(responseBody));
                 try {
                     // A parse failure is caught and leaves feeBean unchanged. A non-zero code
-                    // still assigns the bean, so the menu can open with that data.
+                    // shows the message and clears the bean, so taps stay ignored.
                     feeBean = new Gson().fromJson(new String(responseBody), GetFeeBean.class);
                     if (feeBean.getCode() != 0) {
                         showToast(feeBean.getMsg());
+                        feeBean = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,12 +228,13 @@ public class HYCenterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("支付发生错误");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                showToast("网络错误");
             }
         });
     }

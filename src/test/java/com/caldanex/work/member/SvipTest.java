@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.caldanex.work.MainActivity;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.HYCenterActivity;
+import com.caldanex.work.server.StubServer;
 import com.caldanex.work.utils.PopWindowUtils;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J28: member centre and SVIP purchase (HYCenterActivity). */
@@ -94,6 +96,19 @@ public class SvipTest extends MemberTestBase {
         main.restart().resume();
         waitFor(() -> "SVIP".equals(text(mine, R.id.tvVip)));
         assertEquals("0.00", text(mine, R.id.tvMoney));
+    }
+
+    @Test
+    public void aRefusedFeeListLeavesTheBuyButtonIdle() throws Exception {
+        signInWithProfile(LEADER);
+        server.route("UserSvipRecharge/getFee", req -> {
+            throw new StubServer.Refuse("暂无套餐");
+        });
+        HYCenterActivity a = start(HYCenterActivity.class, new Intent());
+        waitFor(() -> "暂无套餐".equals(lastToast()));
+        Thread.sleep(600); // the screen drops taps closer than 500 ms
+        a.findViewById(R.id.btnAgen).performClick();
+        assertNull(PopWindowUtils.popupWindow);
     }
 
     private static String text(View root, int id) {
