@@ -182,6 +182,8 @@ public class OrderDeatilActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dataBean = null;
+                    showToast("获取详情失败");
                 }
             }
         });
@@ -195,7 +197,7 @@ public class OrderDeatilActivity extends BaseActivity {
         params.put("code", code);
         params.put("beans_id", beans_id);
         params.put("take_beans", tak_beans);
-        HttpUtils.post("http://api-host.example//app.php/BeansOrder/sellBeans", params, new onOKJsonHttpResponseHandler<Object>(new TypeToken<Response<Object>>() {
+        HttpUtils.post("https://api-host.example//app.php/BeansOrder/sellBeans", params, new onOKJsonHttpResponseHandler<Object>(new TypeToken<Response<Object>>() {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
