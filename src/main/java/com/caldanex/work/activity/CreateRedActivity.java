@@ -558,6 +558,7 @@ public class CreateRedActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("\u652f\u4ed8\u53d1\u751f\u9519\u8bef");
                 }
             }
         });
@@ -633,12 +634,13 @@ public class CreateRedActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                showToast("\u7f51\u7edc\u9519\u8bef");
             }
         });
     }
@@ -646,6 +648,9 @@ public class CreateRedActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
         imagePaths.clear();
         mImageList.clear();
     }
