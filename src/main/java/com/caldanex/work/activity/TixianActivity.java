@@ -173,8 +173,8 @@ public class TixianActivity extends BaseActivity {
                     String msg = object.optString("msg");
                     // The server's msg is shown whatever code it returned.
                     showToast(msg);
-                    // Larger withdrawals ask the user for a comment afterwards
-                    if (Double.parseDouble(money) >= 10) {
+                    // Larger withdrawals that went through ask the user for a comment afterwards
+                    if (code == 0 && Double.parseDouble(money) >= 10) {
                         // With the presets, 10, 50, 100, 500 and 1000 bring up the comment prompt,
                         // while 1 does not.
                         PopWindowUtils.showCommentUI(TixianActivity.this, new PopWindowUtils.CallBack() {
@@ -193,8 +193,9 @@ public class TixianActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failure is only logged; onFinish still closes the dialog.
+                // Failure is logged and shown; onFinish still closes the dialog.
                 Log.d("fsdfds", String.valueOf(responseString));
+                showToast("网络错误");
             }
         });
     }
