@@ -313,7 +313,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     private void BindingReferrer(String referrer_code) {
         RequestParams params = new RequestParams();
         params.put("referrer_code", referrer_code);
-        HttpUtils.post("http://redmap.example//app.php/User/bindingReferrer", params, new AsyncHttpResponseHandler() {
+        HttpUtils.post("https://redmap.example//app.php/User/bindingReferrer", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
@@ -419,7 +419,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
         params.put("redpurse_id", id);
         params.put("draw_money", draw_moeny);
 
-        HttpUtils.post("http://redmap.example//app.php/RedPurse/drawRedPurse", params, new AsyncHttpResponseHandler() {
+        HttpUtils.post("https://redmap.example//app.php/RedPurse/drawRedPurse", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Log.e("DrawRedPurse", new String(responseBody));
@@ -453,7 +453,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     public void onLocationChanged(AMapLocation aMapLocation) {
         Log.e("AmapErr", "GaoUtils:" + aMapLocation.toString());
 
-        if (!TextUtils.isEmpty(aMapLocation.toStr())) {
+        if (aMapLocation.getErrorCode() == 0) {
             AppStore.aMapLocation = aMapLocation;
             AppStore.x_Latitude = aMapLocation.getLatitude() + "";
             AppStore.y_Longitude = aMapLocation.getLongitude() + "";
@@ -564,7 +564,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
                                         @Override
                                         public void onSelect(String position) {
                                             if (!TextUtils.isEmpty(position)) {
-                                                GetAreaName(AppStore.aMapLocation.getProvince());
+                                                if (AppStore.aMapLocation != null) GetAreaName(AppStore.aMapLocation.getProvince());
                                                 BindingReferrer(position);
                                             }
                                         }

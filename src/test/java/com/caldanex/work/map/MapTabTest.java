@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -46,6 +47,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +256,30 @@ public class MapTabTest extends AppTest {
         map.getActivity().onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> packetMarkers(map).size() == 1);
+    }
+
+    @Test
+    public void beforeAFixAFailedReportIsNoPositionAndAReferrerStillBinds() {
+        Map<String, Object> user = signIn("13700000008");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MapFragment map = openMap();
+        waitFor(() -> ShadowToast.showedToast("定位失败"));
+        // A failed fix as the SDK reports it: an error code, and a toStr() that is never empty.
+        AMapLocation failed = new AMapLocation(new Location("lbs")) {
+            @Override
+            public String toStr() {
+                return "latitude=0.0#longitude=0.0#errorCode=12";
+            }
+        };
+        failed.setErrorCode(12);
+        map.onLocationChanged(failed);
+        assertNull(AppStore.aMapLocation);
+
+        waitFor(() -> PopWindowUtils.popupWindow != null && PopWindowUtils.popupWindow.isShowing()
+                && PopWindowUtils.popupWindow.getContentView().findViewById(R.id.etCode) != null);
+        ((EditText) PopWindowUtils.popupWindow.getContentView().findViewById(R.id.etCode)).setText("YQ100001");
+        PopWindowUtils.popupWindow.getContentView().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> "1".equals(user.get("referrer_id")));
     }
 
     @Test
