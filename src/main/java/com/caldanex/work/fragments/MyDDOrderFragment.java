@@ -119,7 +119,8 @@ public class MyDDOrderFragment extends BaseLazyFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page advances before the request, so loading more asks for the next page.
+                // The page advances before the request, so loading more asks for the next page;
+                // a failed request steps it back.
                 p++;
                 GetBeansOrderList();
             }
@@ -145,6 +146,9 @@ public class MyDDOrderFragment extends BaseLazyFragment {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (p > 1) p--;
                 showToast(throwable.getMessage());
             }
 
@@ -169,9 +173,11 @@ public class MyDDOrderFragment extends BaseLazyFragment {
                         strings.addAll(myDDBean.getData().getList());
                         adapterDDOrder.notifyDataSetChanged();
                     } else {
+                        if (p > 1) p--;
                         showToast(myDDBean.getMsg());
                     }
                 } catch (Exception e) {
+                    if (p > 1) p--;
                     e.printStackTrace();
                 }
             }

@@ -243,6 +243,27 @@ public class BeansMarketTest extends AppTest {
     }
 
     @Test
+    public void aFailedOrderPageStopsTheSpinnerAndIsAskedForAgain() {
+        signInWithProfile(BUYER);
+        MyOrderActivity a = start(MyOrderActivity.class, new Intent());
+        List<android.support.v4.app.Fragment> pages = a.getSupportFragmentManager().getFragments();
+        waitFor(() -> pages.size() == 2 && pages.get(0).getView() != null && pages.get(1).getView() != null
+                && rows(pages.get(0).getView().findViewById(R.id.rlvItem)).size() == 1
+                && rows(pages.get(1).getView().findViewById(R.id.rlvItem)).size() == 1);
+        List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+        server.route("BeansOrder/getBeansOrderList", req -> {
+            asked.add(req.p("p"));
+            throw new IllegalStateException("down");
+        });
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = pages.get(0).getView().findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        srl.autoLoadMore();
+        waitFor(() -> asked.size() == 2);
+        assertEquals(java.util.Arrays.asList("2", "2"), asked);
+    }
+
+    @Test
     public void beanRecordListsWithTotals() {
         signInWithProfile(SELLER);
         MyDDActivity a = start(MyDDActivity.class, new Intent());
