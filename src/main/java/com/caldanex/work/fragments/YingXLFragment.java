@@ -134,7 +134,7 @@ public class YingXLFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page moves forward before the request, so the response appends rather than
-                // replaces.
+                // replaces; a failed request steps it back.
                 page++;
                 GetEffectRecord();
 
@@ -187,9 +187,9 @@ public class YingXLFragment extends BaseLazyFragment {
                         if (page == 1) {
                             strings.clear();
                         }
-                        // Visibility follows the size of the page just received, not the size of
-                        // the accumulated list.
-                        if (info.getData().getList().size() != 0) {
+                        // Visibility follows the whole list: an empty later page keeps the rows
+                        // already shown.
+                        if (!strings.isEmpty() || info.getData().getList().size() != 0) {
                             llEmptyBg.setVisibility(View.GONE);
                         } else {
                             llEmptyBg.setVisibility(View.VISIBLE);
@@ -197,6 +197,7 @@ public class YingXLFragment extends BaseLazyFragment {
                         strings.addAll(info.getData().getList());
                         adapterYingxl.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(info.getMsg());
                     }
                 } catch (Exception e) {
@@ -208,6 +209,10 @@ public class YingXLFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (page > 1) page--;
+                showToast(error.getMessage());
                 String errorback = new Gson().toJson(responseBody);
                 Log.e("GetEffectRecord", "error：" + errorback);
             }

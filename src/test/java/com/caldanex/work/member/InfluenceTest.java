@@ -3,11 +3,13 @@ package com.caldanex.work.member;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.caldanex.work.R;
 import com.caldanex.work.activity.YXiangLActivity;
 import com.caldanex.work.activity.YaoqingActivity;
 import com.caldanex.work.fragments.YingXLFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -50,6 +52,23 @@ public class InfluenceTest extends MemberTestBase {
         assertEquals("30", a.tvAll.getText().toString());
         assertEquals("10", a.tvToday.getText().toString());
         assertTrue(texts(pages(a).get(2).getView()).contains("-1"));
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheRowsAndAFailedRefreshStopsTheSpinner() {
+        signInWithProfile(LEADER);
+        YXiangLActivity a = start(YXiangLActivity.class, new Intent());
+        waitFor(() -> pages(a).size() == 3 && rows(pages(a).get(0)) == 2);
+        View page = pages(a).get(0).getView();
+        SmartRefreshLayout srl = page.findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        assertEquals(2, rows(pages(a).get(0)));
+        assertEquals(View.GONE, page.findViewById(R.id.llEmptyBg).getVisibility());
+
+        failRoute("UserEffectRecord/getEffectRecord");
+        srl.autoRefresh();
+        waitFor(() -> !spinning(srl));
     }
 
     @Test
