@@ -164,7 +164,9 @@ public class EmployerFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                closeLoadingDialog();
+                srl.finishRefresh();
+                showToast(error.getMessage());
             }
         });
 

@@ -8,7 +8,10 @@ import com.caldanex.work.R;
 import com.caldanex.work.activity.ZMYGActivity;
 import com.caldanex.work.fragments.EmployerFragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -53,6 +56,17 @@ public class StaffTest extends MemberTestBase {
         assertEquals("成功", lastToast());
         List<Map<String, Object>> owned = server.store.where("user_staff", "user_id", me.get("id"));
         assertEquals("文员", owned.get(1).get("title"));
+    }
+
+    @Test
+    public void aFailedStaffListClosesTheDialogAndSaysSo() {
+        signInWithProfile(LEADER);
+        failRoute("Staff/getStaffList");
+        ZMYGActivity a = start(ZMYGActivity.class, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && lastToast() != null);
+        SmartRefreshLayout srl = (SmartRefreshLayout) page(a, 0).getParent();
+        srl.autoRefresh();
+        waitFor(() -> !spinning(srl));
     }
 
     @Test
