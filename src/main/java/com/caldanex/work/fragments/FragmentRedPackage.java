@@ -129,7 +129,8 @@ public class FragmentRedPackage extends BaseLazyFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The next page is appended to recordList rather than replacing it.
+                // The next page is appended to recordList rather than replacing it; a failed
+                // request steps the page back.
                 page++;
                 GetRedPurseRecord();
             }
@@ -186,6 +187,9 @@ public class FragmentRedPackage extends BaseLazyFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }

@@ -9,9 +9,13 @@ import com.caldanex.work.R;
 import com.caldanex.work.activity.RedDetailActivity;
 import com.caldanex.work.activity.RedPackageActivity;
 import com.caldanex.work.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,5 +64,28 @@ public class MyRedPacketsTest extends RedBase {
         Intent detail = nextStarted();
         assertEquals(RedDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(theirs.get("id"), detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedRecordPageStopsTheSpinnerAndIsAskedForAgain() {
+        Map<String, Object> me = signIn("13900007001");
+        Store db = server.store;
+        draw(db, packet(db, "7002", "好物推荐", "1").get("id"), me.get("id").toString(), "1.50", Store.now());
+        packet(db, me.get("id").toString(), "我的小店", "1");
+        RedPackageActivity a = start(RedPackageActivity.class, new Intent());
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
+        List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
+        waitFor(() -> list(tabs.get(0)).getAdapter().getItemCount() == 1 && list(tabs.get(1)).getAdapter().getItemCount() == 1);
+        List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        server.route("RedPurse/getRedPurseRecord", req -> {
+            asked.add(req.p("p"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout srl = tabs.get(0).getView().findViewById(R.id.srl);
+        srl.autoLoadMore();
+        waitFor(() -> !spinning(srl));
+        srl.autoLoadMore();
+        waitFor(() -> asked.size() == 2);
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 }
