@@ -311,8 +311,8 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
     }
 
     private void addListener() {
-        // Each list keeps its own page counter. Load-more advances it, and refresh resets it to 1
-        // so the response replaces the list.
+        // Each list keeps its own page counter. Load-more advances it (a failed request steps it
+        // back), and refresh resets it to 1 so the response replaces the list.
         left_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -601,6 +601,9 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                left_refresh.finishLoadMore();
+                left_refresh.finishRefresh();
+                if (leftPage > 1) leftPage--;
                 showToast(throwable.getMessage());
             }
 
@@ -632,6 +635,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                     } catch (Exception e) {
                         // A payload that does not parse as AllDynamic empties the loaded dynamics.
                         leftList.clear();
+                        adapterCircle.notifyDataSetChanged();
                         e.printStackTrace();
                     }
                 } else {
@@ -649,6 +653,9 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                center_refresh.finishRefresh();
+                center_refresh.finishLoadMore();
+                if (centerPage > 1) centerPage--;
                 showToast(throwable.getMessage());
             }
 
@@ -674,6 +681,8 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                     }
                     centerAdapter.notifyDataSetChanged();
                 } else {
+                    center_refresh.finishRefresh();
+                    center_refresh.finishLoadMore();
                     showToast(response.getMsg());
                 }
             }
@@ -690,6 +699,9 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                right_refresh.finishRefresh();
+                right_refresh.finishLoadMore();
+                if (rightPage > 1) rightPage--;
                 showToast(throwable.getMessage());
             }
 
@@ -713,6 +725,8 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                     }
                     rightAdapter.notifyDataSetChanged();
                 } else {
+                    right_refresh.finishRefresh();
+                    right_refresh.finishLoadMore();
                     showToast(response.getMsg());
                 }
             }

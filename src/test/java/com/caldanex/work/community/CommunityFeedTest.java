@@ -91,6 +91,22 @@ public class CommunityFeedTest extends CommunityTestBase {
     }
 
     @Test
+    public void failedFeedAndHotGoodsLoadsStopTheirSpinners() {
+        signIn("13900007001");
+        View root = openCommunity();
+        RecyclerView feed = list(root, AdapterCircle.class);
+        RecyclerView goods = list(root, BkAdapter.class);
+        waitFor(() -> feed.getAdapter().getItemCount() > 0 && goods.getAdapter().getItemCount() > 0);
+        failRoute("Dynamic/getAllDynamic");
+        failRoute("Tbk/getHotGoodsList");
+        SmartRefreshLayout feedRefresh = (SmartRefreshLayout) feed.getParent();
+        SmartRefreshLayout goodsRefresh = (SmartRefreshLayout) goods.getParent();
+        feedRefresh.autoLoadMore();
+        goodsRefresh.autoRefresh();
+        waitFor(() -> !spinning(feedRefresh) && !spinning(goodsRefresh));
+    }
+
+    @Test
     public void signedOutTheFeedAsksToSignInAndLoadsNothing() {
         View root = openCommunity();
         assertEquals("请先去登录", lastToast());
