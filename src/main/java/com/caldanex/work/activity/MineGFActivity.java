@@ -148,7 +148,8 @@ public class MineGFActivity extends BaseActivity {
 
     /**
      * Posts page and per to the fans endpoint. On code 0 it replaces the list (page 1) or appends
-     * to it (later pages). Any other code shows msg as a toast.
+     * to it (later pages). Any other code shows msg as a toast, and a later page that fails is
+     * stepped back so the next load-more asks for it again.
      */
     private void GetUserFansList() {
         RequestParams params = new RequestParams();
@@ -168,7 +169,7 @@ public class MineGFActivity extends BaseActivity {
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     // "data" is parsed before code is checked. A malformed body ends in the catch
-                    // and leaves the list unchanged.
+                    // and leaves the list unchanged; like an error code, it steps the page back.
                     GFBean gfBean = new Gson().fromJson(object.optString("data"), GFBean.class);
                     if (code == 0) {
                         // With per 10, page 1 replaces the list and page 3 appends entries 21 to
@@ -177,9 +178,11 @@ public class MineGFActivity extends BaseActivity {
                         strings.addAll(gfBean.getList());
                         adapterGF.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(msg);
                     }
                 } catch (Exception e) {
+                    if (page > 1) page--;
                     e.printStackTrace();
                 }
 
@@ -190,6 +193,11 @@ public class MineGFActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 closeLoadingDialog();
                 Log.e("GetUserFansList", "error:" + (responseBody == null ? "" : new String(responseBody)));
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                // The page a failed load-more asked for is asked for again next time.
+                if (page > 1) page--;
+                showToast("网络错误");
             }
         });
     }
@@ -218,9 +226,11 @@ public class MineGFActivity extends BaseActivity {
                         strings.addAll(gfBean.getList());
                         adapterGF.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(msg);
                     }
                 } catch (Exception e) {
+                    if (page > 1) page--;
                     e.printStackTrace();
                 }
 
@@ -229,6 +239,10 @@ public class MineGFActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 closeLoadingDialog();
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (page > 1) page--;
+                showToast("网络错误");
             }
         });
     }

@@ -77,6 +77,8 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
     private List<PersonPageLsit.DataBean.DynamicListBean> strings = new ArrayList<>();
     private int p = 1, per = 10;
     private PersonPageLsit dynamic;
+    /** Whether I follow this user: "Y" or not, from the last good load, then from each follow tap that succeeds. */
+    private String is_follow;
     private View headView;
     private RelativeLayout rl_info;
     private LinearLayout llg1, llf1, lld1;
@@ -224,17 +226,18 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
             case R.id.lld1:
                 break;
             case R.id.tvGz:
-                // Nothing to act on until the first homepage response has been parsed.
+                // Nothing to act on until a good homepage response has been kept.
                 if (dynamic == null) {
                     return;
                 }
-                // The follow state comes from the last loaded response, and only the button's look
-                // is changed here.
-                if (dynamic.getData().getIs_follow().equals("Y")) {
+                // The follow state comes from the last good load; a tap that succeeds turns it over
+                // along with the button's look.
+                if ("Y".equals(is_follow)) {
                     ApiUtils.CancelFollow("", dynamic.getData().getUserDetailMsg().getUser_id(), new ApiUtils.CallBackMsg() {
                         @Override
                         public void callBack(int code, String msg) {
                             if (code == 0) {
+                                is_follow = "N";
                                 tvGz.setBackgroundResource(R.drawable.circle_red_30);
                                 tvGz.setText("关注");
                             } else {
@@ -247,6 +250,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void callBack(int code, String msg) {
                             if (code == 0) {
+                                is_follow = "Y";
                                 tvGz.setBackgroundResource(R.drawable.circle_jianbian_gray_30);
                                 tvGz.setText("已关注");
                             } else {
@@ -290,8 +294,11 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                 // Any exception while parsing or filling views (a missing data object, a bad URL
                 // encoding) is only logged, and the list keeps its current items.
                 try {
-                    dynamic = new Gson().fromJson(s, PersonPageLsit.class);
-                    if (dynamic.getCode() == 0) {
+                    // Only a good answer replaces the loaded one, which the follow button reads.
+                    PersonPageLsit answer = new Gson().fromJson(s, PersonPageLsit.class);
+                    if (answer.getCode() == 0) {
+                        dynamic = answer;
+                        is_follow = dynamic.getData().getIs_follow();
                         // On the user's own page the follow button gives way to the edit-profile
                         // button.
                         if (dynamic.getData().getUserDetailMsg().getUser_id().equals(AppStore.userInfoBean.user_msg.uid)) {
@@ -300,6 +307,8 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                         } else {
                             tvGz.setVisibility(View.VISIBLE);
                             tvBjzl.setVisibility(View.GONE);
+                            tvGz.setBackgroundResource("Y".equals(is_follow) ? R.drawable.circle_jianbian_gray_30 : R.drawable.circle_red_30);
+                            tvGz.setText("Y".equals(is_follow) ? "已关注" : "关注");
                         }
                         // Nickname and signature come URL-encoded and are decoded as UTF-8.
                         tvName.setText(URLDecoder.decode(dynamic.getData().getUserDetailMsg().getNickname(), "UTF-8"));
@@ -354,7 +363,9 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                         }
                         page2.notifyDataSetChanged();
                     } else {
-                        showToast(dynamic.getMsg());
+                        // The page a failed load-more asked for is asked for again next time.
+                        if (p > 1) p--;
+                        showToast(answer.getMsg());
                     }
                 } catch (Exception e) {
                     Log.e("api", "error:" + e.getMessage());
@@ -370,6 +381,8 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                 closeLoadingDialog();
                 rl.finishLoadMore();
                 rl.finishRefresh();
+                if (p > 1) p--;
+                showToast("网络错误");
             }
         });
 

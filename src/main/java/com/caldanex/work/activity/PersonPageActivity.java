@@ -282,7 +282,11 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // target.
                 type = 2;
                 replayid = strings.get(position).getCid();
-                etMsg.setHint("回复@" + strings.get(position).getNickname());
+                try {
+                    etMsg.setHint("回复@" + URLDecoder.decode(strings.get(position).getNickname(), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 rlSend.setVisibility(View.VISIBLE);
             }
         });
@@ -357,10 +361,12 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
+        // Every tap here acts on the loaded post, so none does anything until it has loaded.
+        if (detail == null) return;
         switch (view.getId()) {
             case R.id.tvGoPl:
                 type = 1;
-                etMsg.setHint("评论@" + detail.getNickname());
+                etMsg.setHint("评论@" + tvName.getText());
                 rlSend.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvGz:
@@ -444,6 +450,10 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // request does not leave it showing.
                 closeLoadingDialog();
                 Log.e("GetCommentList", responseString);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                // The page a failed load-more asked for is asked for again next time.
+                if (p > 1) p--;
                 showToast(throwable.getMessage());
             }
 
@@ -475,6 +485,9 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                             refreshLayout.finishLoadMore();
                         }
                     }else{
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (p > 1) p--;
                         showToast(commentBean.getMsg());
                     }
                 } catch (Exception e) {

@@ -130,13 +130,13 @@ public class ReplayCommentListActivity extends BaseActivity {
 
     @OnClick({R.id.llRight, R.id.rlPage, R.id.tvSend, R.id.tv_left})
     public void onViewClicked(View view) {
+        // bean is set only after GetCommonChildList succeeds; every tap but the back one reads it.
+        if (bean == null && view.getId() != R.id.tv_left) return;
         switch (view.getId()) {
             case R.id.tv_left:
                 finish();
                 break;
             case R.id.llRight:
-                // bean is set only after GetCommonChildList succeeds; this case, rlPage and tvSend
-                // all read it.
                 ApiUtils.LikeComment(bean.getCid(), new ApiUtils.CallBackMsg() {
                     @Override
                     public void callBack(int code, String msg) {
@@ -198,6 +198,7 @@ public class ReplayCommentListActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
+                refreshLayout.finishRefresh();
                 showToast(error.getMessage());
             }
 
@@ -208,8 +209,8 @@ public class ReplayCommentListActivity extends BaseActivity {
                 // bean.
                 String s = new Gson().toJson(response);
                 Log.e("GetCommonChildList", s);
-                // A parse error or missing field is caught and only logged, leaving the views as
-                // they were.
+                // A parse error or missing field is caught and only logged (the refresh still ends),
+                // leaving the views as they were.
                 try {
 
                     CommentChildBean b = new Gson().fromJson(s, CommentChildBean.class);
@@ -249,9 +250,11 @@ public class ReplayCommentListActivity extends BaseActivity {
                         adapterCommentDetail.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     } else {
+                        refreshLayout.finishRefresh();
                         showToast(b.getMsg());
                     }
                 } catch (Exception e) {
+                    refreshLayout.finishRefresh();
                     e.printStackTrace();
                 }
             }

@@ -11,12 +11,18 @@ import com.caldanex.work.activity.MineGFActivity;
 import com.caldanex.work.activity.PersonPage2Activity;
 import com.caldanex.work.activity.PersonPageActivity;
 import com.caldanex.work.my.MyInformationActivity;
+import com.caldanex.work.server.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J20: a user's homepage, its dynamics and counts, and editing my own profile. */
@@ -90,5 +96,58 @@ public class PersonPage2Test extends DynTest {
         tap(info.findViewById(R.id.tvSave));
         assertEquals("请输入昵称", lastToast());
         assertEquals("圈友阿明", server.store.user("7001").get("nickname"));
+    }
+
+    @Test
+    public void followTapsTurnOverAndAFailedPageIsAskedForAgainWhileTheLoadedHomepageStays() {
+        signInLoaded("13900007001");
+        PersonPage2Activity a = start(PersonPage2Activity.class, new Intent().putExtra("uid", "7002"));
+        waitFor(() -> count(a.findViewById(R.id.rlvItem)) == 4);
+        TextView follow = a.findViewById(R.id.tvGz);
+        assertEquals("已关注", follow.getText().toString());
+        tap(follow);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertTrue(server.store.where("follow", "user_id", "7001").isEmpty());
+        tap(follow);
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertFalse(server.store.where("follow", "user_id", "7001").isEmpty());
+
+        // A later page the backend refuses: the next load-more asks for it again, and the follow
+        // button still acts on the homepage loaded before.
+        List<Integer> asked = Collections.synchronizedList(new ArrayList<>());
+        server.route("User/getUserHomepg", req -> {
+            asked.add(req.i("p", 1));
+            throw new StubServer.Refuse("加载失败");
+        });
+        SmartRefreshLayout rl = a.findViewById(R.id.refresh_layout);
+        rl.autoLoadMore();
+        waitFor(() -> "加载失败".equals(lastToast()) && !spinning(rl));
+        tap(follow);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        rl.autoLoadMore();
+        waitFor(() -> asked.size() == 2);
+        assertEquals(Arrays.asList(2, 2), asked);
+    }
+
+    @Test
+    public void aFailedLoadOfFollowsOrFansStopsItsSpinnerAndIsAskedForAgain() {
+        server.store.insert("follow", row("user_id", "7003", "follow_id", "7001", "add_time", "2026-12-02 09:00:00"));
+        signInLoaded("13900007001");
+        for (String[] list : new String[][]{{"我的关注", "UserFollow/getUserFllowList"}, {"我的粉丝", "UserFollow/getUserFansList"}}) {
+            MineGFActivity gf = start(MineGFActivity.class, new Intent().putExtra("type", list[0]));
+            waitFor(() -> count(gf.findViewById(R.id.rlvItem)) == 1);
+            List<Integer> asked = Collections.synchronizedList(new ArrayList<>());
+            server.route(list[1], req -> {
+                asked.add(req.i("page", 1));
+                throw new IllegalStateException("down");
+            });
+            SmartRefreshLayout srl = gf.findViewById(R.id.srl);
+            srl.autoLoadMore();
+            waitFor(() -> asked.size() == 1 && !spinning(srl));
+            srl.autoLoadMore();
+            waitFor(() -> asked.size() == 2 && !spinning(srl));
+            assertEquals(list[0], Arrays.asList(2, 2), asked);
+            assertEquals(1, count(gf.findViewById(R.id.rlvItem)));
+        }
     }
 }

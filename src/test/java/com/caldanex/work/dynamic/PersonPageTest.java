@@ -13,13 +13,18 @@ import com.caldanex.work.activity.PersonPage2Activity;
 import com.caldanex.work.activity.PersonPageActivity;
 import com.caldanex.work.bean.AllDynamic;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J19: a dynamic's detail, opened from the circle feed as CommuitityFragment opens it. */
@@ -108,5 +113,36 @@ public class PersonPageTest extends DynTest {
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("我的第一条动态"));
         assertEquals(View.GONE, a.findViewById(R.id.tvGz).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_right).getVisibility());
+    }
+
+    @Test
+    public void tapsOnThePostBeforeItHasLoadedDoNothing() {
+        signInLoaded("13900007001");
+        failRoute("Dynamic/getDynamicDetail");
+        PersonPageActivity a = start(PersonPageActivity.class, new Intent().putExtra("did", "702"));
+        tap(a.findViewById(R.id.tvGoPl));
+        tap(a.findViewById(R.id.tvGz));
+        tap(a.findViewById(R.id.rlPage));
+        assertNull(nextStarted());
+        assertEquals(View.GONE, a.findViewById(R.id.rlSend).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageOfCommentsStopsTheSpinnerAndIsAskedForAgain() {
+        server.store.insert("comment", row("topic_id", "702", "type", "2", "user_id", "7002", "content", "风景不错", "reply_id", "", "add_time", "2026-12-12 10:00:00"));
+        signInLoaded("13900007001");
+        PersonPageActivity a = openFromFeed("702", "7003", "旅行阿杰", "13900007003", "N");
+        waitFor(() -> count(a.findViewById(R.id.rlvItem)) == 2);
+        List<Integer> asked = Collections.synchronizedList(new ArrayList<>());
+        server.route("Comment/getCommentList", req -> {
+            asked.add(req.i("p", 1));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout layout = a.findViewById(R.id.refresh_layout);
+        layout.autoLoadMore();
+        waitFor(() -> asked.size() == 1 && !spinning(layout));
+        layout.autoLoadMore();
+        waitFor(() -> asked.size() == 2 && !spinning(layout));
+        assertEquals(Arrays.asList(2, 2), asked);
     }
 }

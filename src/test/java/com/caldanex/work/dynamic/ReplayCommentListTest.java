@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J21: the reply thread of a comment, here under a red packet (which never sets AppStore.now_dongtai_id). */
@@ -66,5 +67,20 @@ public class ReplayCommentListTest extends DynTest {
         waitFor(() -> count(replies) == 2);
         assertEquals("好看", ((TextView) a.findViewById(R.id.tvIntro)).getText().toString());
         waitFor(() -> texts(replies).containsAll(java.util.Arrays.asList("谢谢", "不客气")));
+    }
+
+    @Test
+    public void tapsAfterTheCommentFailedToLoadDoNothing() {
+        Map<String, Object> c = server.store.insert("comment", row("topic_id", "701", "type", "2", "user_id", "7003", "content", "好看", "reply_id", "", "add_time", "2026-12-15 11:00:00"));
+        signInLoaded("13900007001");
+        failRoute("Comment/getCommonChildList");
+        ReplayCommentListActivity a = start(ReplayCommentListActivity.class, new Intent().putExtra("id", c.get("id").toString()));
+        waitFor(() -> lastToast() != null);
+        tap(a.findViewById(R.id.llRight));
+        tap(a.findViewById(R.id.rlPage));
+        ((EditText) a.findViewById(R.id.etMsg)).setText("我也想去");
+        tap(a.findViewById(R.id.tvSend));
+        assertNull(nextStarted());
+        assertEquals(1, server.store.where("comment", "topic_id", "701").size());
     }
 }
