@@ -190,7 +190,7 @@ public class LoginActionActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                T.showShort(LoginActionActivity.this, "授权失败");
             }
         });
     }
@@ -202,7 +202,7 @@ public class LoginActionActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("openid", openId);
-        HttpUtils.post("http://service.example//app.php?c=UserAccount&a=checkRegisterOauth", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://service.example//app.php?c=UserAccount&a=checkRegisterOauth", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -234,6 +234,7 @@ public class LoginActionActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    T.showShort(LoginActionActivity.this, "授权失败");
                 }
             }
 

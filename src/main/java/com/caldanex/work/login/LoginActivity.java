@@ -159,6 +159,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                T.showShort(LoginActivity.this, "授权失败");
             }
         });
     }
@@ -166,7 +167,7 @@ public class LoginActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("type",type);
         params.put("openid",openId);
-        HttpUtils.post("http://service.example//app.php?c=UserAccount&a=checkRegisterOauth", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://service.example//app.php?c=UserAccount&a=checkRegisterOauth", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 LogUtils.e("BaseActivity", "onFailure()--" + s);
@@ -200,6 +201,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    T.showShort(LoginActivity.this, "授权失败");
                 }
             }
             @Override
