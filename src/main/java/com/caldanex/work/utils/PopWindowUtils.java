@@ -156,9 +156,10 @@ public class PopWindowUtils {
      * @param activity Activity
      */
     public static void dismissPopupWindow(Activity activity) {
-        // Calling this twice, or with nothing showing, does nothing. Opacity is restored before
-        // the window is dismissed.
-        if (popupWindow != null && popupWindow.isShowing()) {
+        // Calling this twice, or with no window, does nothing. A window already hidden (closed by
+        // an outside touch or the back key, whose dismiss listener lands here) is still cleared.
+        // Opacity is restored before the window is dismissed.
+        if (popupWindow != null) {
             setParentViewAlpha(1f, activity);
             popupWindow.dismiss();
             // Clearing the field lets the next init build a fresh window with the next dialog's

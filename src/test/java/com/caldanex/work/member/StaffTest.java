@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.ZMYGActivity;
 import com.caldanex.work.fragments.EmployerFragment;
+import com.caldanex.work.utils.PopWindowUtils;
 
 import org.junit.Test;
 
@@ -32,13 +33,18 @@ public class StaffTest extends MemberTestBase {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** Taps 招募 on the row at position and confirms. */
-    private static void hire(ZMYGActivity a, int position) {
+    /** Taps 招募 on the row at position, which opens the confirmation popup. */
+    private static void tapHire(ZMYGActivity a, int position) {
         RecyclerView list = page(a, 0);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(h, position);
         h.itemView.findViewById(R.id.tvZm).performClick();
+    }
+
+    /** Taps 招募 on the row at position and confirms. */
+    private static void hire(ZMYGActivity a, int position) {
+        tapHire(a, position);
         tapInPopup(R.id.tvSure);
     }
 
@@ -65,5 +71,20 @@ public class StaffTest extends MemberTestBase {
         assertEquals("200", me.get("beans"));
         assertEquals(0, ZMYGActivity.vPager.getCurrentItem());
         assertEquals(1, server.store.where("user_staff", "user_id", me.get("id")).size());
+    }
+
+    @Test
+    public void aConfirmationClosedWithTheBackKeyLeavesTheNextHireItsOwn() {
+        Map<String, Object> me = signInWithProfile(LEADER);
+        ZMYGActivity a = start(ZMYGActivity.class, new Intent());
+        waitFor(() -> count(a, 0) == 6 && count(a, 1) == 1);
+        tapHire(a, 3); // 经理, then the user goes back instead of confirming
+        PopWindowUtils.popupWindow.dismiss(); // what the back key or a touch outside does
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0f);
+
+        hire(a, 1); // 文员, 40 beans
+        waitFor(() -> count(a, 1) == 2);
+        assertEquals("160", me.get("beans"));
+        assertEquals("文员", server.store.where("user_staff", "user_id", me.get("id")).get(1).get("title"));
     }
 }
