@@ -81,6 +81,9 @@ public class AdapterMyRed  extends BaseQuickAdapter<RedPurseRecordBean.DataBean.
                         .dontAnimate()
                         .into((ImageView) helper.getView(R.id.ivImg));
 
+        } else {
+            // No image: a reused row drops the picture (or pending load) of its earlier record.
+            Glide.clear((ImageView) helper.getView(R.id.ivImg));
         }
     }
 

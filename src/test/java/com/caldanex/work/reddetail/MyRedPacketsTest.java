@@ -3,12 +3,15 @@ package com.caldanex.work.reddetail;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldanex.work.R;
 import com.caldanex.work.activity.RedDetailActivity;
 import com.caldanex.work.activity.RedPackageActivity;
 import com.caldanex.work.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J14: my received and sent red packets with their totals, each opening its detail. */
@@ -60,5 +64,28 @@ public class MyRedPacketsTest extends RedBase {
         Intent detail = nextStarted();
         assertEquals(RedDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(theirs.get("id"), detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewerPacketWithoutImagesShowsNoPictureAfterARefresh() {
+        Map<String, Object> me = signIn("13900007001");
+        Store db = server.store;
+        packet(db, me.get("id").toString(), "我的小店", "1").put("img", "[\"red/shop.jpg\"]");
+        RedPackageActivity a = start(RedPackageActivity.class, new Intent());
+        layout(a.getWindow().getDecorView());
+        waitFor(() -> a.getSupportFragmentManager().getFragments().size() >= 2);
+        Fragment sent = a.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> list(sent).getAdapter().getItemCount() == 1);
+        layout(a.getWindow().getDecorView());
+        // the picture's place is filled (here with the error icon: tests reach no image host)
+        waitFor(() -> ((ImageView) list(sent).getChildAt(0).findViewById(R.id.ivImg)).getDrawable() != null);
+
+        packet(db, me.get("id").toString(), "新品上架", "1").put("add_time", Store.now());
+        ((SmartRefreshLayout) sent.getView().findViewById(R.id.srl)).autoRefresh();
+        waitFor(() -> list(sent).getAdapter().getItemCount() == 2);
+        layout(a.getWindow().getDecorView());
+        View row = list(sent).getChildAt(0);
+        assertTrue(texts(row).contains("新品上架"));
+        assertNull(((ImageView) row.findViewById(R.id.ivImg)).getDrawable());
     }
 }
