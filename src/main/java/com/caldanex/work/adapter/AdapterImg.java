@@ -43,6 +43,8 @@ public class AdapterImg extends BaseQuickAdapter<String, BaseViewHolder> {
                 }
             });
         } else {
+            // A holder reused from the add slot must not keep the add callback.
+            helper.setOnClickListener(R.id.iv_image, null);
             Log.e("imgPaths", item);
             // Non-empty entries go straight to Glide as given, with no prefix added.
             Glide.with(mContext)

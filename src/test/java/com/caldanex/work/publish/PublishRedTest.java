@@ -47,6 +47,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,17 @@ public class PublishRedTest extends AppTest {
         assertTrue(paid.isFinishing());
         assertTrue(red.isFinishing());
         assertEquals("show", AppStore.DDXQFB);
+    }
+
+    @Test
+    public void aPickedImageInTheFormerAddCellDoesNotOpenThePickerAgain() {
+        openFromMain("13911110007");
+        pickImages(1);
+        RecyclerView grid = red.findViewById(R.id.rlvImg);
+        while (shadowOf(red).getNextStartedActivityForResult() != null) {
+        }
+        click(grid.getChildAt(0).findViewById(R.id.iv_image));
+        assertNull(shadowOf(red).getNextStartedActivityForResult());
     }
 
     /** Signs a new user in, opens MainActivity on 我的 (which loads the profile) and taps 发红包. */
