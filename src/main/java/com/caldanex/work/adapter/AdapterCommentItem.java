@@ -33,9 +33,9 @@ public class AdapterCommentItem extends BaseQuickAdapter<SubLIstB, BaseViewHolde
     protected void convert(BaseViewHolder helper, SubLIstB item) {
         helper.setText(R.id.tvContent, java.net.URLDecoder.decode(item.getContent()));
         helper.setText(R.id.tvName,item.getNickname()+":");
-        // Only the row at position 4 shows the "共N条评论>>" link with N = strings.size(). Every other
-        // row hides it.
-        if (helper.getPosition() == 4) {
+        // Only the row at position 4 shows the "共N条评论>>" link with N = strings.size(), when the
+        // full list is given. Every other row hides it.
+        if (helper.getPosition() == 4 && strings != null) {
             helper.getView(R.id.tvNum).setVisibility(View.VISIBLE);
             helper.setText(R.id.tvNum,"共"+strings.size()+"条评论>>");
         }else {

@@ -21,9 +21,12 @@ public class BalanceRecordAdapter extends CommonAdapter<BalanceRecordListBean.Ba
     @Override
     protected void convert(ViewHolder holder, BalanceRecordListBean.BalanceRecordListChildBean d, int position) {
         holder.setText(R.id.tv_one, d.getAction_zh());
-        // Recharge and withdrawal rows set only the action label. Every other action also fills
-        // amount, time and balance, e.g. "-" and "10" give "-10元". getAction must be non-null for
-        // the string switch.
+        holder.setText(R.id.tv_two, "");
+        holder.setText(R.id.tv_three, "");
+        holder.setText(R.id.tv_four, "");
+        // Recharge and withdrawal rows show only the action label (the three fields stay empty,
+        // also in a reused row). Every other action also fills amount, time and balance, e.g.
+        // "-" and "10" give "-10元". getAction must be non-null for the string switch.
         switch (d.getAction()) {
             case "recharge": //充值
                 break;

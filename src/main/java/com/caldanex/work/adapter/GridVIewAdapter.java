@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.caldanex.work.R;
 import com.caldanex.work.utils.BitmapUtils;
 import com.zhy.adapter.abslistview.CommonAdapter;
@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Image grid of URL strings. Type 0 loads straight into the view, and any other type resizes the
- * view to the bitmap's shape first.
+ * view to the bitmap's shape first. Both load through a target bound to the cell's view, so a
+ * rebind of a reused cell cancels the load it started before.
  */
 public class GridVIewAdapter extends CommonAdapter<String> {
     private int type = 0;
@@ -40,7 +41,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
             } else {
                 Glide.with(mContext).load("http://img.example/" + item)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
@@ -55,7 +56,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
             } else {
                 Glide.with(mContext).load(item)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
