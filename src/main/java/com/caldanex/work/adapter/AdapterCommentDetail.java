@@ -54,7 +54,7 @@ public class AdapterCommentDetail extends BaseQuickAdapter<CommentChildBean.Data
 
             helper.setVisible(R.id.ivSex,false);
         }else {
-
+            helper.setVisible(R.id.ivSex,true);
             if (item.getSex().equals("1")){
                 helper.setImageResource(R.id.ivSex,R.mipmap.icon_sex1);
             }else {
@@ -84,6 +84,8 @@ public class AdapterCommentDetail extends BaseQuickAdapter<CommentChildBean.Data
                                 item.setLikes(s);
                                 helper.setText(R.id.tvZhan,s);
                             }
+                            // The holder may show another item by now: rebind every row from its item.
+                            notifyDataSetChanged();
                         }else {
                             ToastUtils.showShortToast(mContext,msg);
                         }

@@ -74,7 +74,7 @@ public class AdapterEmployer extends BaseQuickAdapter<StaffBean.DataBean.ListBea
             public void onClick(View v) {
                 // The popup repeats the beans cost and the hire limit. BuyStaff is sent from its
                 // onSelect callback.
-                PopWindowUtils.showCenterBottom(context, "招募文员", "需要哆豆:" + item.getBeans_num() + "个\n" + "最多招募:" + item.getNumber() + "个", false, new PopWindowUtils.ClickCallBack() {
+                PopWindowUtils.showCenterBottom(context, "招募" + item.getTitle(), "需要哆豆:" + item.getBeans_num() + "个\n" + "最多招募:" + item.getNumber() + "个", false, new PopWindowUtils.ClickCallBack() {
                     @Override
                     public void onSelect(boolean status) {
                         ApiUtils.BuyStaff(item.getId(), new ApiUtils.CallBackMsg() {

@@ -47,7 +47,8 @@ public class AdapterRWCenter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
             helper.setBackgroundRes(R.id.tvButtom, R.drawable.circle_red_30);
         }
         // Each case attaches a click listener only in the unfinished branch, so finished tasks
-        // have no button action here.
+        // have no button action here; the one a reused or earlier bind attached is removed first.
+        helper.setOnClickListener(R.id.tvButtom, null);
         switch (helper.getPosition()) {
             // Positions 0 and 1 share one action: set AppStore.current to 2 and open MainActivity
             // with extra type 3.

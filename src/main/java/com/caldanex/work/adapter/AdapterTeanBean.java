@@ -97,7 +97,7 @@ public class AdapterTeanBean extends BaseQuickAdapter<TeamEntity, BaseViewHolder
                     break;
             }
         } else {
-            if (Integer.parseInt(item.getGroup_id()) - 2 == 5) {
+            if (Integer.parseInt(item.getGroup_id()) - 2 >= 5) {
                 helper.setText(R.id.tvDengji, "5");
             }
         }
