@@ -204,9 +204,17 @@ public abstract class AppTest {
 
     /** The route answers HTTP 500 from now on, as a backend that fails. */
     protected void failRoute(String name) {
+        failRoute(name, "p");
+    }
+
+    /** As failRoute(name); returns the value of param that each failed request asked for, in order. */
+    protected List<String> failRoute(String name, String param) {
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.route(name, req -> {
+            asked.add(req.p(param));
             throw new IllegalStateException("down");
         });
+        return asked;
     }
 
     /** Whether the layout still shows its pull-to-refresh or load-more spinner. */

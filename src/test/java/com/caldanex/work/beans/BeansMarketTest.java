@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,11 +147,7 @@ public class BeansMarketTest extends AppTest {
         DDZHActivity a = start(DDZHActivity.class, new Intent());
         View list = a.findViewById(R.id.rlvItem);
         waitFor(() -> rows(list).size() == 15);
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.route("BeansOrder/getAllBeansList", req -> {
-            asked.add(req.p("p"));
-            throw new IllegalStateException("down");
-        });
+        List<String> asked = failRoute("BeansOrder/getAllBeansList", "p");
         SmartRefreshLayout srl = (SmartRefreshLayout) a.findViewById(R.id.srl);
         srl.autoRefresh();
         waitFor(() -> !spinning(srl));
@@ -294,11 +289,7 @@ public class BeansMarketTest extends AppTest {
         waitFor(() -> pages.size() == 2 && pages.get(0).getView() != null && pages.get(1).getView() != null
                 && rows(pages.get(0).getView().findViewById(R.id.rlvItem)).size() == 1
                 && rows(pages.get(1).getView().findViewById(R.id.rlvItem)).size() == 1);
-        List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
-        server.route("BeansOrder/getBeansOrderList", req -> {
-            asked.add(req.p("p"));
-            throw new IllegalStateException("down");
-        });
+        List<String> asked = failRoute("BeansOrder/getBeansOrderList", "p");
         com.scwang.smartrefresh.layout.SmartRefreshLayout srl = pages.get(0).getView().findViewById(R.id.srl);
         srl.autoLoadMore();
         waitFor(() -> !spinning(srl));
@@ -326,11 +317,7 @@ public class BeansMarketTest extends AppTest {
         MyDDActivity a = start(MyDDActivity.class, new Intent());
         View list = a.findViewById(R.id.rlvItem);
         waitFor(() -> rows(list).size() == 2);
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.route("UserBeansRecord/getBeansRecord", req -> {
-            asked.add(req.p("page"));
-            throw new IllegalStateException("down");
-        });
+        List<String> asked = failRoute("UserBeansRecord/getBeansRecord", "page");
         SmartRefreshLayout srl = (SmartRefreshLayout) a.findViewById(R.id.srl);
         srl.autoLoadMore();
         waitFor(() -> !spinning(srl));

@@ -136,17 +136,13 @@ public class PersonPage2Test extends DynTest {
         for (String[] list : new String[][]{{"我的关注", "UserFollow/getUserFllowList"}, {"我的粉丝", "UserFollow/getUserFansList"}}) {
             MineGFActivity gf = start(MineGFActivity.class, new Intent().putExtra("type", list[0]));
             waitFor(() -> count(gf.findViewById(R.id.rlvItem)) == 1);
-            List<Integer> asked = Collections.synchronizedList(new ArrayList<>());
-            server.route(list[1], req -> {
-                asked.add(req.i("page", 1));
-                throw new IllegalStateException("down");
-            });
+            List<String> asked = failRoute(list[1], "page");
             SmartRefreshLayout srl = gf.findViewById(R.id.srl);
             srl.autoLoadMore();
             waitFor(() -> asked.size() == 1 && !spinning(srl));
             srl.autoLoadMore();
             waitFor(() -> asked.size() == 2 && !spinning(srl));
-            assertEquals(list[0], Arrays.asList(2, 2), asked);
+            assertEquals(list[0], Arrays.asList("2", "2"), asked);
             assertEquals(1, count(gf.findViewById(R.id.rlvItem)));
         }
     }

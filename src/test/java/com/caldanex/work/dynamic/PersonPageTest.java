@@ -17,9 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -133,16 +131,12 @@ public class PersonPageTest extends DynTest {
         signInLoaded("13900007001");
         PersonPageActivity a = openFromFeed("702", "7003", "旅行阿杰", "13900007003", "N");
         waitFor(() -> count(a.findViewById(R.id.rlvItem)) == 2);
-        List<Integer> asked = Collections.synchronizedList(new ArrayList<>());
-        server.route("Comment/getCommentList", req -> {
-            asked.add(req.i("p", 1));
-            throw new IllegalStateException("down");
-        });
+        List<String> asked = failRoute("Comment/getCommentList", "p");
         SmartRefreshLayout layout = a.findViewById(R.id.refresh_layout);
         layout.autoLoadMore();
         waitFor(() -> asked.size() == 1 && !spinning(layout));
         layout.autoLoadMore();
         waitFor(() -> asked.size() == 2 && !spinning(layout));
-        assertEquals(Arrays.asList(2, 2), asked);
+        assertEquals(Arrays.asList("2", "2"), asked);
     }
 }

@@ -15,9 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -79,11 +77,7 @@ public class MyRedPacketsTest extends RedBase {
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() >= 2);
         List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
         waitFor(() -> list(tabs.get(0)).getAdapter().getItemCount() == 1 && list(tabs.get(1)).getAdapter().getItemCount() == 1);
-        List<String> asked = Collections.synchronizedList(new ArrayList<String>());
-        server.route("RedPurse/getRedPurseRecord", req -> {
-            asked.add(req.p("p"));
-            throw new IllegalStateException("down");
-        });
+        List<String> asked = failRoute("RedPurse/getRedPurseRecord", "p");
         SmartRefreshLayout srl = tabs.get(0).getView().findViewById(R.id.srl);
         srl.autoLoadMore();
         waitFor(() -> !spinning(srl));

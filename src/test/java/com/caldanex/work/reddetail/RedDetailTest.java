@@ -26,7 +26,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,14 +88,7 @@ public class RedDetailTest extends RedBase {
     public void likeAndFollowToggleOnTheSameScreen() {
         Map<String, Object> me = signIn("13900007001");
         Map<String, Object> red = packet(server.store, "7003", "周末特惠", "1");
-        Map<String, Object> c = new HashMap<>();
-        c.put("topic_id", red.get("id"));
-        c.put("type", "1");
-        c.put("user_id", "7002");
-        c.put("content", "%E4%B8%8D%E9%94%99");
-        c.put("reply_id", "");
-        c.put("add_time", "2026-12-01 12:00:00");
-        Object cid = server.store.insert("comment", c).get("id");
+        Object cid = comment(red).get("id");
         Map<String, Object> other = new HashMap<>();
         other.put("cid", cid);
         other.put("user_id", "7002");
@@ -179,22 +171,11 @@ public class RedDetailTest extends RedBase {
     public void aFailedCommentPageStopsTheSpinnerAndIsAskedForAgain() {
         signIn("13900007001");
         Map<String, Object> red = packet(server.store, "7003", "周末特惠", "1");
-        Map<String, Object> c = new HashMap<>();
-        c.put("topic_id", red.get("id"));
-        c.put("type", "1");
-        c.put("user_id", "7002");
-        c.put("content", "%E4%B8%8D%E9%94%99");
-        c.put("reply_id", "");
-        c.put("add_time", "2026-12-01 12:00:00");
-        server.store.insert("comment", c);
+        comment(red);
         RedDetailActivity a = open(red.get("id"), false);
         waitFor(() -> comments(a).getAdapter().getItemCount() == 1);
 
-        List<String> pages = new CopyOnWriteArrayList<>();
-        server.route("Comment/getCommentList", req -> {
-            pages.add(req.p("p"));
-            throw new IllegalStateException("down");
-        });
+        List<String> pages = failRoute("Comment/getCommentList", "p");
         SmartRefreshLayout srl = a.findViewById(R.id.srl);
         srl.autoLoadMore();
         waitFor(() -> !spinning(srl));
@@ -216,5 +197,17 @@ public class RedDetailTest extends RedBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivBack).getVisibility());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** A comment of user 7002 ("不错") on the packet. */
+    private Map<String, Object> comment(Map<String, Object> red) {
+        Map<String, Object> c = new HashMap<>();
+        c.put("topic_id", red.get("id"));
+        c.put("type", "1");
+        c.put("user_id", "7002");
+        c.put("content", "%E4%B8%8D%E9%94%99");
+        c.put("reply_id", "");
+        c.put("add_time", "2026-12-01 12:00:00");
+        return server.store.insert("comment", c);
     }
 }
