@@ -123,6 +123,8 @@ public class CreateRedActivity extends BaseActivity {
 
     private double qyhhrFee;
     private double jsFee;
+    // set once the fee rates are read; until then the shown price leaves the fees out
+    private boolean feeLoaded;
 
     private String range = "\u4e24\u516c\u91cc";
     private int type = 3;
@@ -334,6 +336,11 @@ public class CreateRedActivity extends BaseActivity {
 
                 if (!isAgreen) {
                     showToast("\u8bf7\u5148\u540c\u610f\u661f\u4eab\u5185\u5bb9\u53d1\u5e03\u534f\u8bae");
+                    return;
+                }
+
+                if (!feeLoaded) {
+                    showToast("\u7f51\u7edc\u9519\u8bef");
                     return;
                 }
 
@@ -629,6 +636,7 @@ public class CreateRedActivity extends BaseActivity {
                     if (bean.getCode().equals("0")) {
                         qyhhrFee = Double.parseDouble(bean.getData().getCopartner_rate()) / 100;
                         jsFee = Double.parseDouble(bean.getData().getRed_technical_fee()) / 100;
+                        feeLoaded = true;
 
                         Log.e("api", "qyhhrFee:" + qyhhrFee + "\njsFee:" + jsFee);
                     }

@@ -169,7 +169,8 @@ public class MineGFActivity extends BaseActivity {
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     // "data" is parsed before code is checked. A malformed body ends in the catch
-                    // and leaves the list unchanged; like an error code, it steps the page back.
+                    // and leaves the list unchanged; like an error code, it steps the page back
+                    // and says so.
                     GFBean gfBean = new Gson().fromJson(object.optString("data"), GFBean.class);
                     if (code == 0) {
                         // With per 10, page 1 replaces the list and page 3 appends entries 21 to
@@ -184,6 +185,7 @@ public class MineGFActivity extends BaseActivity {
                 } catch (Exception e) {
                     if (page > 1) page--;
                     e.printStackTrace();
+                    showToast("网络错误");
                 }
 
 
@@ -232,6 +234,7 @@ public class MineGFActivity extends BaseActivity {
                 } catch (Exception e) {
                     if (page > 1) page--;
                     e.printStackTrace();
+                    showToast("网络错误");
                 }
 
             }

@@ -209,7 +209,7 @@ public class ReplayCommentListActivity extends BaseActivity {
                 // bean.
                 String s = new Gson().toJson(response);
                 Log.e("GetCommonChildList", s);
-                // A parse error or missing field is caught and only logged (the refresh still ends),
+                // A parse error or missing field is caught and shown (the refresh still ends),
                 // leaving the views as they were.
                 try {
 
@@ -256,6 +256,7 @@ public class ReplayCommentListActivity extends BaseActivity {
                 } catch (Exception e) {
                     refreshLayout.finishRefresh();
                     e.printStackTrace();
+                    showToast("网络错误");
                 }
             }
         });
