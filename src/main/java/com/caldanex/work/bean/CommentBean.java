@@ -28,7 +28,7 @@ public class CommentBean {
         }
 
         public static class ListBean extends CommentItemBean {
-            /** The replies; the tree's SublistBean is SubLIstB. */
+            /** The replies under the comment. */
             private List<SubLIstB> sublist;
 
             public List<SubLIstB> getSublist() {
