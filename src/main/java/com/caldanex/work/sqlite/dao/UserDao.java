@@ -14,7 +14,7 @@ import java.util.List;
 public class UserDao {
     private static UserDao instance;
     private HlHelper helper;
-    private String table_black_num = "login";
+    private String table = "login";
 
     private UserDao(Context context) {
         // Opens hl.db at schema version 1; the helper's onCreate and onUpgrade are chosen by this
@@ -43,7 +43,7 @@ public class UserDao {
         values.put("token", user.getToken());
         values.put("nickname", user.getNickname());
         values.put("wx_code", user.getWx_code());
-        db.insert(table_black_num, null, values);
+        db.insert(table, null, values);
     }
     /**
      * 插入数据
@@ -51,7 +51,7 @@ public class UserDao {
     public void getData(String msg) {
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        db.insert(table_black_num, null, values);
+        db.insert(table, null, values);
     }
     /**
      * 查询用户
@@ -61,7 +61,7 @@ public class UserDao {
 
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery("select * from " + table_black_num, null);
+        Cursor cursor = db.rawQuery("select * from " + table, null);
         // One User per row; an empty table yields an empty list, never null.
         while (cursor.moveToNext()) {
             User item = new User();
@@ -80,6 +80,6 @@ public class UserDao {
      */
     public void clearList() {
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("delete from " + table_black_num);
+        db.execSQL("delete from " + table);
     }
 }
