@@ -941,7 +941,7 @@ public class PopWindowUtils {
             int mMaxNum = 8;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
