@@ -1,6 +1,7 @@
 package com.caldanex.work.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewFactory {
     private float textSize = 16;
     private int padding;
-    private int textColor = 0xff000000;
+    private int textColor = Color.BLACK;
     private long stillTime = 2000;
     private long animTime = 300;
     private ArrayList<String> textList = new ArrayList<>();
