@@ -169,8 +169,8 @@ public class LoginActivity extends BaseActivity {
         params.put("openid",openId);
         HttpUtils.post("https://service.example//app.php?c=UserAccount&a=checkRegisterOauth", params, new TextHttpResponseHandler() {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                LogUtils.e("BaseActivity", "onFailure()--" + s);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                LogUtils.e("BaseActivity", "onFailure()--" + responseString);
             }
 
             @Override
@@ -180,9 +180,9 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(responseString);
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     if (code==0){
