@@ -187,11 +187,11 @@ public class LoginActivity extends BaseActivity {
                     String msg = object.optString("msg");
                     if (code==0){
                         JSONObject data = object.getJSONObject("data");
-                        String uidS = data.optString("uid");
-                        String tokenS = data.optString("token");
-                        mAcache.put("token",tokenS);
-                        SPUtils.saveStringData(LoginActivity.this, "token", tokenS);
-                        SPUtils.saveStringData(LoginActivity.this, "uid", uidS);
+                        String uid = data.optString("uid");
+                        String token = data.optString("token");
+                        mAcache.put("token",token);
+                        SPUtils.saveStringData(LoginActivity.this, "token", token);
+                        SPUtils.saveStringData(LoginActivity.this, "uid", uid);
                         SPUtils.saveStringData(LoginActivity.this, "is", "1");
                         openActivity(MainActivity.class);
                         finish();
