@@ -114,7 +114,7 @@ public class LoginActionActivity extends BaseActivity {
 
                     return;
                 }
-                getData(et_account.getText().toString().trim());
+                sendCode(et_account.getText().toString().trim());
                 break;
             case R.id.tvlogin:
                 openActivity(LoginActivity.class);
@@ -307,7 +307,7 @@ public class LoginActionActivity extends BaseActivity {
     }
 
 
-    private void getData(final String phone) {
+    private void sendCode(final String phone) {
         if (!CommonUtils.isNetworkAvailable()) {
             showToast(getResources().getString(R.string.error_network));
             return;
@@ -316,8 +316,8 @@ public class LoginActionActivity extends BaseActivity {
         params.put("phone", phone);
         HttpUtils.post("http://service.example//app.php?c=Sms&a=send", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Header[] h, byte[] r) {
-                String response = new String(r);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
                 LogUtils.e("BaseActivity", "onSuccess()--" + response);
                 JSONObject jsonObject = null;
                 try {
@@ -349,7 +349,7 @@ public class LoginActionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtils.e("BaseActivity", "onFailure()--" + error.toString());
             }
         });
