@@ -65,7 +65,7 @@ public class SetPwdActivity extends BaseActivity {
                         // call.
                         ApiUtils.Login(SetPwdActivity.this, getIntent().getStringExtra("phone"), pwd, new ApiUtils.LoginCallBack() {
                             @Override
-                            public void callBack(String token, String o_id, String deptid) {
+                            public void callBack(String phone, String pwd, String token) {
                                 openActivity(MainActivity.class);
                             }
                         });
