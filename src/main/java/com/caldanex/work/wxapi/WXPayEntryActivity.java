@@ -54,16 +54,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // -2	用户取消	无需处理。发生场景：用户不支付了，点击取消，返回APP。
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(this, "请求失败，请重新下单！", Toast.LENGTH_LONG)
                             .show();
                     finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(this, "用户取消！", Toast.LENGTH_LONG).show();
                     finish();
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     AppStore.DDXQFB = "show";
                     finish();
                     if (CreateRedActivity.context != null) {
