@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         int result = resp.errCode;
-        SendAuth.Resp sp = (SendAuth.Resp) resp;
+        SendAuth.Resp authResp = (SendAuth.Resp) resp;
         Log.e("wx", result + "===resp:" + resp.toString());
 
         switch (resp.errCode) {
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 if ("login".equals(resp.transaction)) {
-                    SPUtils2.put(this, "wx_code", sp.code);
+                    SPUtils2.put(this, "wx_code", authResp.code);
                 }
                 finish();
                 break;
