@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldanex.work.activity.CreateRedActivity;
 import com.caldanex.work.base.BaseActivity;
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ft.commitNowAllowingStateLoss();
         current = index;
         for (int i = 0; i < TAB_IDS.length; i++) {
-            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
+            findViewById(TAB_IDS[i]).setSelected(i == index);
         }
     }
 
