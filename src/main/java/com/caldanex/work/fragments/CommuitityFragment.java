@@ -243,24 +243,24 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 titleText.setText(list.get(index));
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int index, int totalCount) {
                         // The selected title turns red1 and the others turn col_999.
-                        Log.e("onSelected", "i:" + i + "   " + list.get(i));
+                        Log.e("onSelected", "i:" + index + "   " + list.get(index));
                         titleText.setTextColor(getResources().getColor(R.color.red1));//选中设置颜色
                     }
 
                     @Override
-                    public void onDeselected(int i, int i1) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(getResources().getColor(R.color.col_999));
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
