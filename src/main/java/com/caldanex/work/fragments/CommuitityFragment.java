@@ -530,22 +530,22 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 break;
             case R.id.tvSend:
                 // The comment is trimmed, and blank input is rejected before any request is sent.
-                String etMsg = this.etMsg.getText().toString().trim();
-                if (TextUtils.isEmpty(etMsg)) {
+                String comment = etMsg.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
                     showToast("请输入评论内容");
                     return;
                 }
                 try {
                     // The text is URL-encoded as UTF-8 before sending: "好 a" becomes
                     // "%E5%A5%BD+a". The "2" argument is passed unchanged on every comment.
-                    ApiUtils.AddComment(pid, "2", URLEncoder.encode(etMsg, "UTF-8"), null, new ApiUtils.CallBackMsg() {
+                    ApiUtils.AddComment(pid, "2", URLEncoder.encode(comment, "UTF-8"), null, new ApiUtils.CallBackMsg() {
                         @Override
                         public void callBack(int errorCode, String msg) {
                             // errorCode 0 means the comment was accepted. The input is cleared,
                             // the bar is hidden, and the count for pid is raised locally instead
                             // of reloading the list.
                             if (errorCode == 0) {
-                                CommuitityFragment.this.etMsg.setText("");
+                                etMsg.setText("");
                                 rlSend.setVisibility(View.GONE);
                                 adapterCircle.AddCommentNum(pid);
                                 adapterCircle.notifyDataSetChanged();
