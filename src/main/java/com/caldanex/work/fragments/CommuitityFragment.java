@@ -614,10 +614,10 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 left_refresh.finishLoadMore();
                 left_refresh.finishRefresh();
                 if (response.isSuccess()) {
-                    String list = new Gson().toJson(response.getData());
-                    Log.e("GetAllDynamic", type + ":" + list);
+                    String json = new Gson().toJson(response.getData());
+                    Log.e("GetAllDynamic", type + ":" + json);
                     try {
-                        AllDynamic allDynamic = new Gson().fromJson(list, AllDynamic.class);
+                        AllDynamic allDynamic = new Gson().fromJson(json, AllDynamic.class);
                         // Page 1 replaces the dynamics and later pages append. An empty later page
                         // only shows the "no more data" toast.
                         if (leftPage == 1) {
