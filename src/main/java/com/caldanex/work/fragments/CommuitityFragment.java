@@ -166,7 +166,6 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         tvSend.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        left_recyview = ll1.findViewById(R.id.commuitity_list);
         left_recyview.setLayoutManager(layoutManager);
         // A comment tap stores the target id in pid for tvSend and opens the send bar with a hint
         // naming the user.
