@@ -95,7 +95,6 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     private ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
     private LocationManager lm;//位置管理器
     private List<RedBean.DataBean.ListBean> beans = new ArrayList<>();
-    private int i = 0;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -239,7 +238,6 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
             } else {
                 markerOptionsList.add(new MarkerOptions().position(latLngs.get(i)).visible(false));
             }
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng);
         }
         if (markers != null){
             markers.clear();
