@@ -412,10 +412,10 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     /**
      * 领取得到红包
      */
-    private void DrawRedPurse(final String id, double draw_moeny, final Marker marker) {
+    private void DrawRedPurse(final String id, double drawMoney, final Marker marker) {
         RequestParams params = new RequestParams();
         params.put("redpurse_id", id);
-        params.put("draw_money", draw_moeny);
+        params.put("draw_money", drawMoney);
 
         HttpUtils.post("https://redmap.example//app.php/RedPurse/drawRedPurse", params, new AsyncHttpResponseHandler() {
             @Override
