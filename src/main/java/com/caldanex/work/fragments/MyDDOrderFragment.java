@@ -58,12 +58,12 @@ public class MyDDOrderFragment extends BaseLazyFragment {
      * Returns a new fragment with "type" in its arguments, and initData reads it back from there.
      * The instance it is called on is not used.
      */
-    public MyDDOrderFragment newInstance(int msgType) {
+    public MyDDOrderFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", msgType);
-        MyDDOrderFragment articleFragment = new MyDDOrderFragment();
-        articleFragment.setArguments(bundle);
-        return articleFragment;
+        bundle.putInt("type", type);
+        MyDDOrderFragment fragment = new MyDDOrderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
