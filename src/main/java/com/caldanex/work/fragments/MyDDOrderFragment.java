@@ -47,7 +47,7 @@ public class MyDDOrderFragment extends BaseLazyFragment {
     @BindView(R.id.rlvItem)
     RecyclerView rlvItem;
     private View view;
-    private List<MyDDBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<MyDDBean.DataBean.ListBean> orderList = new ArrayList<>();
     private AdapterDDOrder adapterDDOrder;
 
 
@@ -95,14 +95,14 @@ public class MyDDOrderFragment extends BaseLazyFragment {
         GetBeansOrderList();
 
         rlvItem.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
-        // The adapter holds the same strings list that onSuccess clears and refills, so
+        // The adapter holds the same orderList that onSuccess clears and refills, so
         // notifyDataSetChanged is enough to show the new rows.
-        adapterDDOrder = new AdapterDDOrder(getContext(), R.layout.item_ddorder, strings, type);
+        adapterDDOrder = new AdapterDDOrder(getContext(), R.layout.item_ddorder, orderList, type);
         rlvItem.setAdapter(adapterDDOrder);
         adapterDDOrder.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), OrderDeatilActivity.class).putExtra("beans_id", strings.get(position).getId()).putExtra("order_num", strings.get(position).getOrder_num()));
+                startActivity(new Intent(getActivity(), OrderDeatilActivity.class).putExtra("beans_id", orderList.get(position).getId()).putExtra("order_num", orderList.get(position).getOrder_num()));
             }
         });
     }
@@ -168,9 +168,9 @@ public class MyDDOrderFragment extends BaseLazyFragment {
                     if (myDDBean.getCode() == 0) {
                         // Page 1 replaces what is shown, and later pages append to it.
                         if (p == 1) {
-                            strings.clear();
+                            orderList.clear();
                         }
-                        strings.addAll(myDDBean.getData().getList());
+                        orderList.addAll(myDDBean.getData().getList());
                         adapterDDOrder.notifyDataSetChanged();
                     } else {
                         if (p > 1) p--;
