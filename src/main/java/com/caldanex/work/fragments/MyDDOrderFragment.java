@@ -157,14 +157,14 @@ public class MyDDOrderFragment extends BaseLazyFragment {
                 closeLoadingDialog();
                 // The response is typed as Response<Object>, so it is turned back into JSON and
                 // parsed again as MyDDBean.
-                String s = new Gson().toJson(response);
-                Log.e("GetBeansOrderList", "type:" + type + "\nstatus:" + status + "\ns::::::" + s);
+                String json = new Gson().toJson(response);
+                Log.e("GetBeansOrderList", "type:" + type + "\nstatus:" + status + "\ns::::::" + json);
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
                 srl.finishRefresh();
                 srl.finishLoadMore();
                 try {
-                    MyDDBean myDDBean = new Gson().fromJson(s, MyDDBean.class);
+                    MyDDBean myDDBean = new Gson().fromJson(json, MyDDBean.class);
                     if (myDDBean.getCode() == 0) {
                         // Page 1 replaces what is shown, and later pages append to it.
                         if (p == 1) {
