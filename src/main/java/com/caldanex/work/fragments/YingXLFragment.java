@@ -61,7 +61,7 @@ public class YingXLFragment extends BaseLazyFragment {
     RecyclerView rlvItem;
     private View view;
     private int type;
-    private List<YXliBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<YXliBean.DataBean.ListBean> records = new ArrayList<>();
     private AdapterYingxl adapterYingxl;
     /**
      * page is 1-based. per is the fixed page size sent with every request.
@@ -105,12 +105,12 @@ public class YingXLFragment extends BaseLazyFragment {
                 break;
         }
         rlvItem.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        adapterYingxl = new AdapterYingxl(getContext(), R.layout.item_yingxl, strings, type);
+        adapterYingxl = new AdapterYingxl(getContext(), R.layout.item_yingxl, records, type);
         rlvItem.setAdapter(adapterYingxl);
 
-        // strings is empty when the view is first built, so the empty-state panel shows until the
+        // records is empty when the view is first built, so the empty-state panel shows until the
         // first response arrives.
-        if (strings.size() != 0) {
+        if (records.size() != 0) {
             llEmptyBg.setVisibility(View.GONE);
         } else {
             llEmptyBg.setVisibility(View.VISIBLE);
@@ -185,16 +185,16 @@ public class YingXLFragment extends BaseLazyFragment {
                         // Only page 1 clears the list, which makes a refresh replace it and later
                         // pages append.
                         if (page == 1) {
-                            strings.clear();
+                            records.clear();
                         }
                         // Visibility follows the whole list: an empty later page keeps the rows
                         // already shown.
-                        if (!strings.isEmpty() || info.getData().getList().size() != 0) {
+                        if (!records.isEmpty() || info.getData().getList().size() != 0) {
                             llEmptyBg.setVisibility(View.GONE);
                         } else {
                             llEmptyBg.setVisibility(View.VISIBLE);
                         }
-                        strings.addAll(info.getData().getList());
+                        records.addAll(info.getData().getList());
                         adapterYingxl.notifyDataSetChanged();
                     } else {
                         if (page > 1) page--;
