@@ -166,7 +166,6 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
         tvSend.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        left_recyview = ll1.findViewById(R.id.commuitity_list);
         left_recyview.setLayoutManager(layoutManager);
         // A comment tap stores the target id in pid for tvSend and opens the send bar with a hint
         // naming the user.
@@ -243,24 +242,24 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 titleText.setText(list.get(index));
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int index, int totalCount) {
                         // The selected title turns red1 and the others turn col_999.
-                        Log.e("onSelected", "i:" + i + "   " + list.get(i));
+                        Log.e("onSelected", "i:" + index + "   " + list.get(index));
                         titleText.setTextColor(getResources().getColor(R.color.red1));//选中设置颜色
                     }
 
                     @Override
-                    public void onDeselected(int i, int i1) {
+                    public void onDeselected(int index, int totalCount) {
                         titleText.setTextColor(getResources().getColor(R.color.col_999));
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -278,7 +277,7 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.red1));
                 return indicator;
             }
@@ -530,22 +529,22 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 break;
             case R.id.tvSend:
                 // The comment is trimmed, and blank input is rejected before any request is sent.
-                String etMsg = this.etMsg.getText().toString().trim();
-                if (TextUtils.isEmpty(etMsg)) {
+                String comment = etMsg.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
                     showToast("请输入评论内容");
                     return;
                 }
                 try {
                     // The text is URL-encoded as UTF-8 before sending: "好 a" becomes
                     // "%E5%A5%BD+a". The "2" argument is passed unchanged on every comment.
-                    ApiUtils.AddComment(pid, "2", URLEncoder.encode(etMsg, "UTF-8"), null, new ApiUtils.CallBackMsg() {
+                    ApiUtils.AddComment(pid, "2", URLEncoder.encode(comment, "UTF-8"), null, new ApiUtils.CallBackMsg() {
                         @Override
                         public void callBack(int errorCode, String msg) {
                             // errorCode 0 means the comment was accepted. The input is cleared,
                             // the bar is hidden, and the count for pid is raised locally instead
                             // of reloading the list.
                             if (errorCode == 0) {
-                                CommuitityFragment.this.etMsg.setText("");
+                                etMsg.setText("");
                                 rlSend.setVisibility(View.GONE);
                                 adapterCircle.AddCommentNum(pid);
                                 adapterCircle.notifyDataSetChanged();
@@ -614,10 +613,10 @@ public class CommuitityFragment extends BaseLazyFragment implements View.OnClick
                 left_refresh.finishLoadMore();
                 left_refresh.finishRefresh();
                 if (response.isSuccess()) {
-                    String list = new Gson().toJson(response.getData());
-                    Log.e("GetAllDynamic", type + ":" + list);
+                    String json = new Gson().toJson(response.getData());
+                    Log.e("GetAllDynamic", type + ":" + json);
                     try {
-                        AllDynamic allDynamic = new Gson().fromJson(list, AllDynamic.class);
+                        AllDynamic allDynamic = new Gson().fromJson(json, AllDynamic.class);
                         // Page 1 replaces the dynamics and later pages append. An empty later page
                         // only shows the "no more data" toast.
                         if (leftPage == 1) {

@@ -95,11 +95,10 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     private ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
     private LocationManager lm;//位置管理器
     private List<RedBean.DataBean.ListBean> beans = new ArrayList<>();
-    private int i = 0;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1) {
+        if (requestCode == LOCATION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initMap();
             } else {
@@ -239,7 +238,6 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
             } else {
                 markerOptionsList.add(new MarkerOptions().position(latLngs.get(i)).visible(false));
             }
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng);
         }
         if (markers != null){
             markers.clear();
@@ -356,7 +354,7 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.e("BRG", "没有权限");
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_CODE);
             } else {
                 Log.e("initMap", "success");
                 initMap();
@@ -414,10 +412,10 @@ public class MapFragment extends BaseLazyFragment implements AMap.OnMarkerClickL
     /**
      * 领取得到红包
      */
-    private void DrawRedPurse(final String id, double draw_moeny, final Marker marker) {
+    private void DrawRedPurse(final String id, double drawMoney, final Marker marker) {
         RequestParams params = new RequestParams();
         params.put("redpurse_id", id);
-        params.put("draw_money", draw_moeny);
+        params.put("draw_money", drawMoney);
 
         HttpUtils.post("https://redmap.example//app.php/RedPurse/drawRedPurse", params, new AsyncHttpResponseHandler() {
             @Override

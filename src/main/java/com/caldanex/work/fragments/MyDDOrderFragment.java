@@ -47,7 +47,7 @@ public class MyDDOrderFragment extends BaseLazyFragment {
     @BindView(R.id.rlvItem)
     RecyclerView rlvItem;
     private View view;
-    private List<MyDDBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<MyDDBean.DataBean.ListBean> orderList = new ArrayList<>();
     private AdapterDDOrder adapterDDOrder;
 
 
@@ -58,12 +58,12 @@ public class MyDDOrderFragment extends BaseLazyFragment {
      * Returns a new fragment with "type" in its arguments, and initData reads it back from there.
      * The instance it is called on is not used.
      */
-    public MyDDOrderFragment newInstance(int msgType) {
+    public MyDDOrderFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", msgType);
-        MyDDOrderFragment articleFragment = new MyDDOrderFragment();
-        articleFragment.setArguments(bundle);
-        return articleFragment;
+        bundle.putInt("type", type);
+        MyDDOrderFragment fragment = new MyDDOrderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -95,14 +95,14 @@ public class MyDDOrderFragment extends BaseLazyFragment {
         GetBeansOrderList();
 
         rlvItem.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
-        // The adapter holds the same strings list that onSuccess clears and refills, so
+        // The adapter holds the same orderList that onSuccess clears and refills, so
         // notifyDataSetChanged is enough to show the new rows.
-        adapterDDOrder = new AdapterDDOrder(getContext(), R.layout.item_ddorder, strings, type);
+        adapterDDOrder = new AdapterDDOrder(getContext(), R.layout.item_ddorder, orderList, type);
         rlvItem.setAdapter(adapterDDOrder);
         adapterDDOrder.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), OrderDeatilActivity.class).putExtra("beans_id", strings.get(position).getId()).putExtra("order_num", strings.get(position).getOrder_num()));
+                startActivity(new Intent(getActivity(), OrderDeatilActivity.class).putExtra("beans_id", orderList.get(position).getId()).putExtra("order_num", orderList.get(position).getOrder_num()));
             }
         });
     }
@@ -157,20 +157,20 @@ public class MyDDOrderFragment extends BaseLazyFragment {
                 closeLoadingDialog();
                 // The response is typed as Response<Object>, so it is turned back into JSON and
                 // parsed again as MyDDBean.
-                String s = new Gson().toJson(response);
-                Log.e("GetBeansOrderList", "type:" + type + "\nstatus:" + status + "\ns::::::" + s);
+                String json = new Gson().toJson(response);
+                Log.e("GetBeansOrderList", "type:" + type + "\nstatus:" + status + "\ns::::::" + json);
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
                 srl.finishRefresh();
                 srl.finishLoadMore();
                 try {
-                    MyDDBean myDDBean = new Gson().fromJson(s, MyDDBean.class);
+                    MyDDBean myDDBean = new Gson().fromJson(json, MyDDBean.class);
                     if (myDDBean.getCode() == 0) {
                         // Page 1 replaces what is shown, and later pages append to it.
                         if (p == 1) {
-                            strings.clear();
+                            orderList.clear();
                         }
-                        strings.addAll(myDDBean.getData().getList());
+                        orderList.addAll(myDDBean.getData().getList());
                         adapterDDOrder.notifyDataSetChanged();
                     } else {
                         if (p > 1) p--;
