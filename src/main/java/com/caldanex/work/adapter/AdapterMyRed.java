@@ -63,14 +63,9 @@ public class AdapterMyRed  extends BaseQuickAdapter<RedPurseRecordBean.DataBean.
             ArrayList<String> strings = new ArrayList<>();
             // Img is a JSON-like array string. Brackets, quotes and backslashes are stripped, then
             // it is split on commas, e.g. ["a.jpg","b.jpg"] becomes a.jpg and b.jpg.
-            String bb = item.getImg().replace("[", "");
-            String aa = bb.replace("]", "");
-            String a = aa.replace("\"", "");
-            String cc = a.replace("\\", "");
-            String[] spits = cc.split(",");
-            for (int i = 0; i < spits.length; i++) {
-                String strs = spits[i];
-                strings.add(strs);
+            String[] split = item.getImg().replace("[", "").replace("]", "").replace("\"", "").replace("\\", "").split(",");
+            for (int i = 0; i < split.length; i++) {
+                strings.add(split[i]);
             }
                 // Only the first path is shown, with the media prefix in front.
                 Glide.with(mContext)
