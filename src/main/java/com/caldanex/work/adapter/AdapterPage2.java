@@ -51,17 +51,11 @@ public class AdapterPage2 extends BaseQuickAdapter<PersonPageLsit.DataBean.Dynam
 
         if (!TextUtils.isEmpty(item.getImg())){
             ArrayList<String> sts = new ArrayList<>();
-            String s = item.getImg();
             // Same cleanup as the red-packet list: ["x.jpg","y.jpg"] is stripped of brackets,
             // quotes and backslashes, then split on commas.
-            String one1 = s.replace("[","");
-            String twol= one1.replace("]","");
-            String three = twol.replace("\"", "");
-            String four = three.replace("\\", "");
-            String[] split = four.split(",");
+            String[] split = item.getImg().replace("[","").replace("]","").replace("\"", "").replace("\\", "").split(",");
             for (int i=0;i<split.length;i++){
-                String s1 = split[i];
-                sts.add(s1);
+                sts.add(split[i]);
             }
             // Only the first image is loaded, using the adapter's context rather than mContext.
             Glide.with(context)
