@@ -119,10 +119,7 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
             // img is an array-like string. Brackets, quotes and backslashes are stripped, then it
             // is split on commas, e.g. ["a\/1.jpg","b.jpg"] gives a/1.jpg and b.jpg. "[]" still
             // yields one empty entry.
-            String s1 = item.getImg().replace("[", "").replace("]", "");
-            String s2 = s1.replace("\"", "");
-            String s3 = s2.replace("\\", "");
-            String[] split = s3.split(",");
+            String[] split = item.getImg().replace("[", "").replace("]", "").replace("\"", "").replace("\\", "").split(",");
             for (int i = 0; i < split.length; i++) {
                 strings.add(split[i]);
             }
