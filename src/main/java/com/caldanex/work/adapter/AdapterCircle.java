@@ -194,17 +194,15 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
                             if (item.getIs_like().equals("Y")) {
                                 holder.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl_press);
                                 item.setIs_like("N");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) - 1) + "";
-                                item.setLikes(s1);
-                                holder.setText(R.id.tvZnum, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) - 1) + "";
+                                item.setLikes(likes);
+                                holder.setText(R.id.tvZnum, likes);
                             } else {
                                 holder.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl);
                                 item.setIs_like("Y");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) + 1) + "";
-                                item.setLikes(s1);
-                                holder.setText(R.id.tvZnum, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) + 1) + "";
+                                item.setLikes(likes);
+                                holder.setText(R.id.tvZnum, likes);
                             }
                             // Rebinds every row so the feed reflects the updated item.
                             notifyDataSetChanged();

@@ -115,17 +115,15 @@ public class AdapterComment extends BaseQuickAdapter<CommentBean.DataBean.ListBe
                             if (item.getIs_like().equals("Y")) {
                                 helper.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl_press);
                                 item.setIs_like("N");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) - 1) + "";
-                                item.setLikes(s1);
-                                helper.setText(R.id.tvZhan, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) - 1) + "";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan, likes);
                             } else {
                                 helper.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl);
                                 item.setIs_like("Y");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) + 1) + "";
-                                item.setLikes(s1);
-                                helper.setText(R.id.tvZhan, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) + 1) + "";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan, likes);
                             }
                             // Rebinds every row, which also rebuilds each nested reply adapter.
                             notifyDataSetChanged();

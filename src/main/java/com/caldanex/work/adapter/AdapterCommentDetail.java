@@ -74,15 +74,15 @@ public class AdapterCommentDetail extends BaseQuickAdapter<CommentChildBean.Data
                             if (item.getIs_like().equals("Y")){
                                 helper.setImageResource(R.id.ivZan,R.mipmap.icon_zan_pl_press);
                                 item.setIs_like("N");
-                                String s=(Integer.parseInt(item.getLikes())-1)+"";
-                                item.setLikes(s);
-                                helper.setText(R.id.tvZhan,s);
+                                String likes=(Integer.parseInt(item.getLikes())-1)+"";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan,likes);
                             }else {
                                 helper.setImageResource(R.id.ivZan,R.mipmap.icon_zan_pl);
                                 item.setIs_like("Y");
-                                String s=(Integer.parseInt(item.getLikes())+1)+"";
-                                item.setLikes(s);
-                                helper.setText(R.id.tvZhan,s);
+                                String likes=(Integer.parseInt(item.getLikes())+1)+"";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan,likes);
                             }
                             // The holder may show another item by now: rebind every row from its item.
                             notifyDataSetChanged();
