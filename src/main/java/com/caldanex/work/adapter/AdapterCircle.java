@@ -89,11 +89,11 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
         }
         // Any exception here is swallowed, and tvIntro keeps the URL-decoded text set above.
         try {
-            String s1 = URLDecoder.decode(item.getContent(), "UTF-8");
+            String urlDecoded = URLDecoder.decode(item.getContent(), "UTF-8");
             if (TextUtils.isEmpty(Base64.decode(item.getContent()).toString())) {
-                String s = EncodingUtils.getString(Base64.decode(item.getContent()), "UTF-8");
-                Log.e("emoji====", s1 + "\n" + s);
-                holder.setText(R.id.tvIntro, s);
+                String base64Decoded = EncodingUtils.getString(Base64.decode(item.getContent()), "UTF-8");
+                Log.e("emoji====", urlDecoded + "\n" + base64Decoded);
+                holder.setText(R.id.tvIntro, base64Decoded);
             }
 
         } catch (Exception e) {
