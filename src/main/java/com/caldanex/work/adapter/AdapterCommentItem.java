@@ -14,18 +14,18 @@ import com.caldanex.work.bean.SubLIstB;
 import java.util.List;
 
 /**
- * Binds preview rows of nested replies. strings is the full reply list, kept apart from data; it
+ * Binds preview rows of nested replies. allReplies is the full reply list, kept apart from data; it
  * supplies the count and the size passed to the next screen.
  */
 public class AdapterCommentItem extends BaseQuickAdapter<SubLIstB, BaseViewHolder> {
     private Context context;
-    private List<SubLIstB> strings;
+    private List<SubLIstB> allReplies;
     private String id;
 
-    public AdapterCommentItem(Context context, int layoutResId, @Nullable List<SubLIstB> data, List<SubLIstB> strings,String id) {
+    public AdapterCommentItem(Context context, int layoutResId, @Nullable List<SubLIstB> data, List<SubLIstB> allReplies,String id) {
         super(layoutResId, data);
         this.context = context;
-        this.strings = strings;
+        this.allReplies = allReplies;
         this.id=id;
     }
 
@@ -33,16 +33,16 @@ public class AdapterCommentItem extends BaseQuickAdapter<SubLIstB, BaseViewHolde
     protected void convert(BaseViewHolder helper, SubLIstB item) {
         helper.setText(R.id.tvContent, java.net.URLDecoder.decode(item.getContent()));
         helper.setText(R.id.tvName,item.getNickname()+":");
-        // Only the row at position 4 shows the "共N条评论>>" link with N = strings.size(), when the
+        // Only the row at position 4 shows the "共N条评论>>" link with N = allReplies.size(), when the
         // full list is given. Every other row hides it.
-        if (helper.getPosition() == 4 && strings != null) {
+        if (helper.getPosition() == 4 && allReplies != null) {
             helper.getView(R.id.tvNum).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tvNum,"共"+strings.size()+"条评论>>");
+            helper.setText(R.id.tvNum,"共"+allReplies.size()+"条评论>>");
         }else {
             helper.getView(R.id.tvNum).setVisibility(View.GONE);
         }
 
-        if (strings==null){
+        if (allReplies==null){
             helper.getView(R.id.tvNum).setVisibility(View.GONE);
         }
 
@@ -51,7 +51,7 @@ public class AdapterCommentItem extends BaseQuickAdapter<SubLIstB, BaseViewHolde
             public void onClick(View v) {
                 // Opens ReplayCommentListActivity with the reply count as a string in "num" and
                 // the constructor's id in "id".
-                context.startActivity(new Intent(context,ReplayCommentListActivity.class).putExtra("num",""+strings.size()).putExtra("id",id));
+                context.startActivity(new Intent(context,ReplayCommentListActivity.class).putExtra("num",""+allReplies.size()).putExtra("id",id));
             }
         });
     }
