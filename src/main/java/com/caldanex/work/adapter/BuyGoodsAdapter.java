@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.caldanex.work.R;
 import com.caldanex.work.bean.BuyCarBean;
-import com.caldanex.work.bean.Selectbean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -40,9 +39,9 @@ public class BuyGoodsAdapter extends CommonAdapter<BuyCarBean> {
         String content = "";
         for (int i = 0; i < d.getSelectbeans().size(); i++) {
             if (i != d.getSelectbeans().size()-1) {
-                content += ((Selectbean) d.getSelectbeans().get(i)).getValue() + ",";
+                content += d.getSelectbeans().get(i).getValue() + ",";
             } else {
-                content += ((Selectbean) d.getSelectbeans().get(i)).getValue();
+                content += d.getSelectbeans().get(i).getValue();
             }
         }
         holder.setText(R.id.txt_attribute, content);
