@@ -31,15 +31,15 @@ public class AdapterBZZXContent extends BaseQuickAdapter<BzzxContentTitle,BaseVi
         // -1, so rebinding a group collapses its open item.
         RecyclerView recyclerView = helper.getView(R.id.rlvItem);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
-        AdapterBZZXCcontentItem baseQuickAdapter = new AdapterBZZXCcontentItem(mContext, R.layout.item_content_item, item.getContentLists());
-        recyclerView.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        AdapterBZZXCcontentItem itemAdapter = new AdapterBZZXCcontentItem(mContext, R.layout.item_content_item, item.getContentLists());
+        recyclerView.setAdapter(itemAdapter);
+        itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Select, then refresh the whole inner list, so the previously open row closes and
                 // the tapped one toggles.
-                baseQuickAdapter.selectItem(position);
-                baseQuickAdapter.notifyDataSetChanged();
+                itemAdapter.selectItem(position);
+                itemAdapter.notifyDataSetChanged();
             }
         });
 
