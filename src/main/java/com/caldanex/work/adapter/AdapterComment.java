@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.PersonPage2Activity;
 import com.caldanex.work.bean.CommentBean;
+import com.caldanex.work.bean.SubLIstB;
 import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.widget.CircleImageView;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
@@ -79,7 +80,7 @@ public class AdapterComment extends BaseQuickAdapter<CommentBean.DataBean.ListBe
         } else {
             helper.setGone(R.id.rlvItem, true);
             // show at most the first five replies
-            List<com.caldanex.work.bean.SubLIstB> data = new ArrayList<>();
+            List<SubLIstB> data = new ArrayList<>();
             if (item.getSublist().size() > 5) {
                 data.add(item.getSublist().get(0));
                 data.add(item.getSublist().get(1));
