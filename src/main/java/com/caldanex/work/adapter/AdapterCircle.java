@@ -89,11 +89,11 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
         }
         // Any exception here is swallowed, and tvIntro keeps the URL-decoded text set above.
         try {
-            String s1 = URLDecoder.decode(item.getContent(), "UTF-8");
+            String urlDecoded = URLDecoder.decode(item.getContent(), "UTF-8");
             if (TextUtils.isEmpty(Base64.decode(item.getContent()).toString())) {
-                String s = EncodingUtils.getString(Base64.decode(item.getContent()), "UTF-8");
-                Log.e("emoji====", s1 + "\n" + s);
-                holder.setText(R.id.tvIntro, s);
+                String base64Decoded = EncodingUtils.getString(Base64.decode(item.getContent()), "UTF-8");
+                Log.e("emoji====", urlDecoded + "\n" + base64Decoded);
+                holder.setText(R.id.tvIntro, base64Decoded);
             }
 
         } catch (Exception e) {
@@ -119,10 +119,7 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
             // img is an array-like string. Brackets, quotes and backslashes are stripped, then it
             // is split on commas, e.g. ["a\/1.jpg","b.jpg"] gives a/1.jpg and b.jpg. "[]" still
             // yields one empty entry.
-            String s1 = item.getImg().replace("[", "").replace("]", "");
-            String s2 = s1.replace("\"", "");
-            String s3 = s2.replace("\\", "");
-            String[] split = s3.split(",");
+            String[] split = item.getImg().replace("[", "").replace("]", "").replace("\"", "").replace("\\", "").split(",");
             for (int i = 0; i < split.length; i++) {
                 strings.add(split[i]);
             }
@@ -197,17 +194,15 @@ public class AdapterCircle extends CommonAdapter<AllDynamic.ListBean> {
                             if (item.getIs_like().equals("Y")) {
                                 holder.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl_press);
                                 item.setIs_like("N");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) - 1) + "";
-                                item.setLikes(s1);
-                                holder.setText(R.id.tvZnum, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) - 1) + "";
+                                item.setLikes(likes);
+                                holder.setText(R.id.tvZnum, likes);
                             } else {
                                 holder.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl);
                                 item.setIs_like("Y");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) + 1) + "";
-                                item.setLikes(s1);
-                                holder.setText(R.id.tvZnum, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) + 1) + "";
+                                item.setLikes(likes);
+                                holder.setText(R.id.tvZnum, likes);
                             }
                             // Rebinds every row so the feed reflects the updated item.
                             notifyDataSetChanged();

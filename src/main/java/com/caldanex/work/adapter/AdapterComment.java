@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.caldanex.work.R;
 import com.caldanex.work.activity.PersonPage2Activity;
 import com.caldanex.work.bean.CommentBean;
+import com.caldanex.work.bean.SubLIstB;
 import com.caldanex.work.utils.ApiUtils;
 import com.caldanex.work.widget.CircleImageView;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
@@ -79,7 +80,7 @@ public class AdapterComment extends BaseQuickAdapter<CommentBean.DataBean.ListBe
         } else {
             helper.setGone(R.id.rlvItem, true);
             // show at most the first five replies
-            List<com.caldanex.work.bean.SubLIstB> data = new ArrayList<>();
+            List<SubLIstB> data = new ArrayList<>();
             if (item.getSublist().size() > 5) {
                 data.add(item.getSublist().get(0));
                 data.add(item.getSublist().get(1));
@@ -115,17 +116,15 @@ public class AdapterComment extends BaseQuickAdapter<CommentBean.DataBean.ListBe
                             if (item.getIs_like().equals("Y")) {
                                 helper.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl_press);
                                 item.setIs_like("N");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) - 1) + "";
-                                item.setLikes(s1);
-                                helper.setText(R.id.tvZhan, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) - 1) + "";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan, likes);
                             } else {
                                 helper.setImageResource(R.id.ivZan, R.mipmap.icon_zan_pl);
                                 item.setIs_like("Y");
-                                String s = item.getLikes();
-                                String s1 = (Integer.parseInt(s) + 1) + "";
-                                item.setLikes(s1);
-                                helper.setText(R.id.tvZhan, s1);
+                                String likes = (Integer.parseInt(item.getLikes()) + 1) + "";
+                                item.setLikes(likes);
+                                helper.setText(R.id.tvZhan, likes);
                             }
                             // Rebinds every row, which also rebuilds each nested reply adapter.
                             notifyDataSetChanged();
