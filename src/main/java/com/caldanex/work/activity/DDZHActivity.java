@@ -85,7 +85,7 @@ public class DDZHActivity extends BaseActivity {
      * Backs the adapter directly, so it must only be changed on the UI thread and followed by
      * notifyDataSetChanged.
      */
-    private List<AllBeanList.DataBean.ListBean> strings = new ArrayList<>();
+    private List<AllBeanList.DataBean.ListBean> orders = new ArrayList<>();
     /**
      * Page index starts at 1. Refresh, search and each return to the screen reset it; load-more
      * increments it before each request and steps it back when that request fails.
@@ -131,14 +131,14 @@ public class DDZHActivity extends BaseActivity {
     @Override
     protected void initData() {
         rlvItem.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapterZHZX = new AdapterZHZX(this, R.layout.item_zhzx, strings);
+        adapterZHZX = new AdapterZHZX(this, R.layout.item_zhzx, orders);
         rlvItem.setAdapter(adapterZHZX);
         adapterZHZX.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the clicked row's id and order number, with type 0, to the order detail
                 // screen.
-                startActivity(new Intent(DDZHActivity.this, OrderDeatilActivity.class).putExtra("beans_id", strings.get(position).getId()).putExtra("order_num",strings.get(position).getOrder_num()).putExtra("type", 0));
+                startActivity(new Intent(DDZHActivity.this, OrderDeatilActivity.class).putExtra("beans_id", orders.get(position).getId()).putExtra("order_num",orders.get(position).getOrder_num()).putExtra("type", 0));
             }
         });
     }
@@ -279,16 +279,16 @@ public class DDZHActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Response<Object> response) {
                 closeLoadingDialog();
-                String j = new Gson().toJson(response);
+                String json = new Gson().toJson(response);
                 // Both indicators are stopped before parsing, so they stop even if parsing throws
                 // below.
                 srl.finishRefresh();
                 srl.finishLoadMore();
-                Log.e("GetAllBeansList", j);
+                Log.e("GetAllBeansList", json);
                 try {
                     // The generic response is serialized back to JSON and re-read as AllBeanList
                     // to get typed fields.
-                    AllBeanList body = new Gson().fromJson(j, AllBeanList.class);
+                    AllBeanList body = new Gson().fromJson(json, AllBeanList.class);
                     if (body.getCode() == 0) {
                         yNum.setText(body.getData().getBeans_modular().getYesterdayBeansValue());
                         tNum.setText(body.getData().getBeans_modular().getTodayBeansValue());
@@ -299,9 +299,9 @@ public class DDZHActivity extends BaseActivity {
                         // Page 1 replaces the list; any later page is appended after what is
                         // already shown.
                         if (p == 1) {
-                            strings.clear();
+                            orders.clear();
                         }
-                        strings.addAll(body.getData().getList());
+                        orders.addAll(body.getData().getList());
                         adapterZHZX.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
