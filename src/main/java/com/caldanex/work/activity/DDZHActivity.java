@@ -161,7 +161,7 @@ public class DDZHActivity extends BaseActivity {
         });
         // View.setOnScrollChangeListener exists only from API 23, so below that the header never
         // fades.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             nsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
