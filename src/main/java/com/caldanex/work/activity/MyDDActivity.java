@@ -48,7 +48,7 @@ public class MyDDActivity extends BaseActivity {
     TextView tvYesterday;
     @BindView(R.id.tvToday)
     TextView tvToday;
-    private List<BeansRecord.DataBean.ListBean> strings = new ArrayList<>();
+    private List<BeansRecord.DataBean.ListBean> records = new ArrayList<>();
     private AdapterDDDetail adapterDDDetail;
 
     private int page = 1;
@@ -69,7 +69,7 @@ public class MyDDActivity extends BaseActivity {
     protected void initData() {
         rlvItem.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rlvItem.setNestedScrollingEnabled(false);
-        adapterDDDetail = new AdapterDDDetail(this, R.layout.item_dddetail, strings);
+        adapterDDDetail = new AdapterDDDetail(this, R.layout.item_dddetail, records);
         rlvItem.setAdapter(adapterDDDetail);
     }
 
@@ -144,8 +144,8 @@ public class MyDDActivity extends BaseActivity {
                     if (beansRecord.getCode() == 0) {
                         // Page 1 replaces the list. Later pages append, for example page 2 with
                         // per 10 adds entries 11 to 20.
-                        if (page == 1) strings.clear();
-                        strings.addAll(beansRecord.getData().getList());
+                        if (page == 1) records.clear();
+                        records.addAll(beansRecord.getData().getList());
                         adapterDDDetail.notifyDataSetChanged();
                     } else {
                         showToast(beansRecord.getMsg());
