@@ -114,7 +114,7 @@ public class RedDetailActivity extends BaseActivity {
     private List<RedPusreDetail.DataBean.DrawListBean> drawListBeans = new ArrayList<>();
     private AdapterHeadimg adapterHeadimg;
     private RedPusreDetail detail;
-    private List<CommentBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<CommentBean.DataBean.ListBean> comments = new ArrayList<>();
     private AdapterComment adapterComment;
     private int type = 1;  //1  主题回复   2 评论回复
     private String replayid;
@@ -156,14 +156,14 @@ public class RedDetailActivity extends BaseActivity {
         rlvItem.setNestedScrollingEnabled(false);
         adapterHeadimg = new AdapterHeadimg(this, R.layout.item_headimg, drawListBeans);
         rlvHead.setAdapter(adapterHeadimg);
-        adapterComment = new AdapterComment(this, R.layout.item_comment, strings);
+        adapterComment = new AdapterComment(this, R.layout.item_comment, comments);
         rlvItem.setAdapter(adapterComment);
         adapterComment.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 type = 2;
-                replayid = strings.get(position).getCid();
-                etMsg.setHint("回复@" + strings.get(position).getNickname());
+                replayid = comments.get(position).getCid();
+                etMsg.setHint("回复@" + comments.get(position).getNickname());
                 rlSend.setVisibility(View.VISIBLE);
             }
         });
@@ -499,13 +499,13 @@ public class RedDetailActivity extends BaseActivity {
                     CommentBean commentBean = new Gson().fromJson(json, CommentBean.class);
                     if (commentBean.getCode() == 0) {
                         if (p == 1) {
-                            strings.clear();
-                            strings.addAll(commentBean.getData().getList());
+                            comments.clear();
+                            comments.addAll(commentBean.getData().getList());
                             adapterComment.notifyDataSetChanged();
                             srl.finishRefresh();
                         } else {
                             if (commentBean.getData().getList().size() != 0) {
-                                strings.addAll(commentBean.getData().getList());
+                                comments.addAll(commentBean.getData().getList());
                                 adapterComment.notifyDataSetChanged();
                             } else {
                                 showToast("没有更多数据了");
