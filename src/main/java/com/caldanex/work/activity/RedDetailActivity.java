@@ -328,8 +328,7 @@ public class RedDetailActivity extends BaseActivity {
     public void openBrowser(Context context, final String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             // 如果有系统应用可以打开这个intent
             intent.resolveActivity(context.getPackageManager());
