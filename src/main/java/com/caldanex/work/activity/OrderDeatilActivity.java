@@ -89,8 +89,8 @@ public class OrderDeatilActivity extends BaseActivity {
     protected void initListener() {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb) {
                     isAgreen = true;
                 }
             }
@@ -216,7 +216,7 @@ public class OrderDeatilActivity extends BaseActivity {
                     if (code == 0) {
                         PopWindowUtils.showCenterBottom(OrderDeatilActivity.this, order_num, dataBean.getBeans_num(), dataBean.getTake_beans() + "", new PopWindowUtils.ClickCallBack() {
                             @Override
-                            public void onSelect(boolean isSareen) {
+                            public void onSelect(boolean isOK) {
                                 finish();
                             }
                         });
