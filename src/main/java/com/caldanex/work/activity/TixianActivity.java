@@ -223,10 +223,10 @@ public class TixianActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                Log.e("api", "comment:" + s);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Log.e("api", "comment:" + responseString);
                 try {
-                    JSONObject obj = new JSONObject(s);
+                    JSONObject obj = new JSONObject(responseString);
                     int code = obj.optInt("code");
                     String msg = obj.optString("msg");
                     // Only code 0 closes the screen; any other reply leaves the user on it.
@@ -239,7 +239,7 @@ public class TixianActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
             }
         });
