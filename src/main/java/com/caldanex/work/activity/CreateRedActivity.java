@@ -217,13 +217,13 @@ public class CreateRedActivity extends BaseActivity {
                     // base amount = count * rate, plus partner and technical fees on top
                     double dmoney = BigDecimalUtils.multiply(Double.parseDouble(s.toString()), feeRate);
 
-                    double m1 = BigDecimalUtils.multiply(dmoney, qyhhrFee);
+                    double partnerFee = BigDecimalUtils.multiply(dmoney, qyhhrFee);
 
-                    double m2 = BigDecimalUtils.multiply(dmoney, jsFee);
+                    double technicalFee = BigDecimalUtils.multiply(dmoney, jsFee);
 
-                    tvPrice.setText("" + BigDecimalUtils.format((dmoney + m1 + m2), 2));
+                    tvPrice.setText("" + BigDecimalUtils.format((dmoney + partnerFee + technicalFee), 2));
 
-                    Log.e("api", "dmoney:" + dmoney + "\nm1:" + m1 + "\nm2:" + m2);
+                    Log.e("api", "dmoney:" + dmoney + "\nm1:" + partnerFee + "\nm2:" + technicalFee);
                 }
             }
 
@@ -412,12 +412,12 @@ public class CreateRedActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(etNum.getText().toString().trim())) {
                 double dmoney = BigDecimalUtils.multiply(Double.parseDouble(etNum.getText().toString().trim()), feeRate);
-                double m1 = BigDecimalUtils.multiply(dmoney, qyhhrFee);
-                double m2 = BigDecimalUtils.multiply(dmoney, jsFee);
+                double partnerFee = BigDecimalUtils.multiply(dmoney, qyhhrFee);
+                double technicalFee = BigDecimalUtils.multiply(dmoney, jsFee);
 
-                tvPrice.setText("" + BigDecimalUtils.format((dmoney + m1 + m2), 2));
+                tvPrice.setText("" + BigDecimalUtils.format((dmoney + partnerFee + technicalFee), 2));
 
-                Log.e("api", "dmoney:" + dmoney + "\nm1:" + m1 + "\nm2:" + m2);
+                Log.e("api", "dmoney:" + dmoney + "\nm1:" + partnerFee + "\nm2:" + technicalFee);
             }
         }
     }
