@@ -350,10 +350,10 @@ public class CreateRedActivity extends BaseActivity {
                 showToast("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
                 ApiUtils.UploadImg("http://api.example//app.php/RedPurse/uploadImgs", imagePaths, new ApiUtils.CallBackUpLoad() {
                     @Override
-                    public void callBack(List<String> str) {
-                        Log.e("api", "str:" + str);
-                        if (str != null && str.size() != 0) {
-                            addRedPurse(str);
+                    public void callBack(List<String> uploadedPaths) {
+                        Log.e("api", "str:" + uploadedPaths);
+                        if (uploadedPaths != null && uploadedPaths.size() != 0) {
+                            addRedPurse(uploadedPaths);
                         } else {
                             closeLoadingDialog();
                             showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
@@ -422,12 +422,12 @@ public class CreateRedActivity extends BaseActivity {
         }
     }
 
-    private void addRedPurse(List<String> str) {
+    private void addRedPurse(List<String> uploadedPaths) {
         showLoadingDialog();
 
         RequestParams params = new RequestParams();
         params.put("content", content);
-        params.put("img", str);
+        params.put("img", uploadedPaths);
         params.put("num", num);
         params.put("pay_price", pay_price);
         params.put("ranger", range);
