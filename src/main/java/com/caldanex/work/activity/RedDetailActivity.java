@@ -424,8 +424,8 @@ public class RedDetailActivity extends BaseActivity {
                 imgPaths.add(s[i]);
             }
             if (imgPaths.size() == 1) {
-                final ArrayList<String> str = new ArrayList<>();
-                str.add("http://app-host.example/" + imgPaths.get(0));
+                final ArrayList<String> urls = new ArrayList<>();
+                urls.add("http://app-host.example/" + imgPaths.get(0));
                 ivCircle.setVisibility(View.VISIBLE);
                 rlvImg.setVisibility(View.GONE);
                 Glide.with(this).load("http://app-host.example/" + imgPaths.get(0))
@@ -434,7 +434,7 @@ public class RedDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(RedDetailActivity.this, TaskBigImgActivity.class);
-                        intent.putStringArrayListExtra("paths", str);
+                        intent.putStringArrayListExtra("paths", urls);
                         intent.putExtra("title", "图片");
                         intent.putExtra("position", 0);
                         startActivity(intent);
@@ -461,12 +461,12 @@ public class RedDetailActivity extends BaseActivity {
         }
     }
 
-    private void showImg(AdapterCircleImg adapterCircleImg, final ArrayList<String> sts) {
+    private void showImg(AdapterCircleImg adapterCircleImg, final ArrayList<String> paths) {
         adapterCircleImg.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(RedDetailActivity.this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", sts);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", position);
                 startActivity(intent);
