@@ -206,24 +206,24 @@ public class CreateRedActivity extends BaseActivity {
 
         etNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int ii, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
 
                     // base amount = count * rate, plus partner and technical fees on top
                     double dmoney = BigDecimalUtils.multiply(Double.parseDouble(s.toString()), feeRate);
 
-                    double m1 = BigDecimalUtils.multiply(dmoney, qyhhrFee);
+                    double partnerFee = BigDecimalUtils.multiply(dmoney, qyhhrFee);
 
-                    double m2 = BigDecimalUtils.multiply(dmoney, jsFee);
+                    double technicalFee = BigDecimalUtils.multiply(dmoney, jsFee);
 
-                    tvPrice.setText("" + BigDecimalUtils.format((dmoney + m1 + m2), 2));
+                    tvPrice.setText("" + BigDecimalUtils.format((dmoney + partnerFee + technicalFee), 2));
 
-                    Log.e("api", "dmoney:" + dmoney + "\nm1:" + m1 + "\nm2:" + m2);
+                    Log.e("api", "dmoney:" + dmoney + "\nm1:" + partnerFee + "\nm2:" + technicalFee);
                 }
             }
 
@@ -350,10 +350,10 @@ public class CreateRedActivity extends BaseActivity {
                 showToast("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
                 ApiUtils.UploadImg("http://api.example//app.php/RedPurse/uploadImgs", imagePaths, new ApiUtils.CallBackUpLoad() {
                     @Override
-                    public void callBack(List<String> str) {
-                        Log.e("api", "str:" + str);
-                        if (str != null && str.size() != 0) {
-                            addRedPurse(str);
+                    public void callBack(List<String> uploadedPaths) {
+                        Log.e("api", "str:" + uploadedPaths);
+                        if (uploadedPaths != null && uploadedPaths.size() != 0) {
+                            addRedPurse(uploadedPaths);
                         } else {
                             closeLoadingDialog();
                             showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
@@ -412,22 +412,22 @@ public class CreateRedActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(etNum.getText().toString().trim())) {
                 double dmoney = BigDecimalUtils.multiply(Double.parseDouble(etNum.getText().toString().trim()), feeRate);
-                double m1 = BigDecimalUtils.multiply(dmoney, qyhhrFee);
-                double m2 = BigDecimalUtils.multiply(dmoney, jsFee);
+                double partnerFee = BigDecimalUtils.multiply(dmoney, qyhhrFee);
+                double technicalFee = BigDecimalUtils.multiply(dmoney, jsFee);
 
-                tvPrice.setText("" + BigDecimalUtils.format((dmoney + m1 + m2), 2));
+                tvPrice.setText("" + BigDecimalUtils.format((dmoney + partnerFee + technicalFee), 2));
 
-                Log.e("api", "dmoney:" + dmoney + "\nm1:" + m1 + "\nm2:" + m2);
+                Log.e("api", "dmoney:" + dmoney + "\nm1:" + partnerFee + "\nm2:" + technicalFee);
             }
         }
     }
 
-    private void addRedPurse(List<String> str) {
+    private void addRedPurse(List<String> uploadedPaths) {
         showLoadingDialog();
 
         RequestParams params = new RequestParams();
         params.put("content", content);
-        params.put("img", str);
+        params.put("img", uploadedPaths);
         params.put("num", num);
         params.put("pay_price", pay_price);
         params.put("ranger", range);

@@ -114,7 +114,7 @@ public class RedDetailActivity extends BaseActivity {
     private List<RedPusreDetail.DataBean.DrawListBean> drawListBeans = new ArrayList<>();
     private AdapterHeadimg adapterHeadimg;
     private RedPusreDetail detail;
-    private List<CommentBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<CommentBean.DataBean.ListBean> comments = new ArrayList<>();
     private AdapterComment adapterComment;
     private int type = 1;  //1  主题回复   2 评论回复
     private String replayid;
@@ -156,14 +156,14 @@ public class RedDetailActivity extends BaseActivity {
         rlvItem.setNestedScrollingEnabled(false);
         adapterHeadimg = new AdapterHeadimg(this, R.layout.item_headimg, drawListBeans);
         rlvHead.setAdapter(adapterHeadimg);
-        adapterComment = new AdapterComment(this, R.layout.item_comment, strings);
+        adapterComment = new AdapterComment(this, R.layout.item_comment, comments);
         rlvItem.setAdapter(adapterComment);
         adapterComment.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 type = 2;
-                replayid = strings.get(position).getCid();
-                etMsg.setHint("回复@" + strings.get(position).getNickname());
+                replayid = comments.get(position).getCid();
+                etMsg.setHint("回复@" + comments.get(position).getNickname());
                 rlSend.setVisibility(View.VISIBLE);
             }
         });
@@ -328,8 +328,7 @@ public class RedDetailActivity extends BaseActivity {
     public void openBrowser(Context context, final String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             // 如果有系统应用可以打开这个intent
             intent.resolveActivity(context.getPackageManager());
@@ -425,8 +424,8 @@ public class RedDetailActivity extends BaseActivity {
                 imgPaths.add(s[i]);
             }
             if (imgPaths.size() == 1) {
-                final ArrayList<String> str = new ArrayList<>();
-                str.add("http://app-host.example/" + imgPaths.get(0));
+                final ArrayList<String> urls = new ArrayList<>();
+                urls.add("http://app-host.example/" + imgPaths.get(0));
                 ivCircle.setVisibility(View.VISIBLE);
                 rlvImg.setVisibility(View.GONE);
                 Glide.with(this).load("http://app-host.example/" + imgPaths.get(0))
@@ -435,7 +434,7 @@ public class RedDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(RedDetailActivity.this, TaskBigImgActivity.class);
-                        intent.putStringArrayListExtra("paths", str);
+                        intent.putStringArrayListExtra("paths", urls);
                         intent.putExtra("title", "图片");
                         intent.putExtra("position", 0);
                         startActivity(intent);
@@ -462,12 +461,12 @@ public class RedDetailActivity extends BaseActivity {
         }
     }
 
-    private void showImg(AdapterCircleImg adapterCircleImg, final ArrayList<String> sts) {
+    private void showImg(AdapterCircleImg adapterCircleImg, final ArrayList<String> paths) {
         adapterCircleImg.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(RedDetailActivity.this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", sts);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", position);
                 startActivity(intent);
@@ -499,13 +498,13 @@ public class RedDetailActivity extends BaseActivity {
                     CommentBean commentBean = new Gson().fromJson(json, CommentBean.class);
                     if (commentBean.getCode() == 0) {
                         if (p == 1) {
-                            strings.clear();
-                            strings.addAll(commentBean.getData().getList());
+                            comments.clear();
+                            comments.addAll(commentBean.getData().getList());
                             adapterComment.notifyDataSetChanged();
                             srl.finishRefresh();
                         } else {
                             if (commentBean.getData().getList().size() != 0) {
-                                strings.addAll(commentBean.getData().getList());
+                                comments.addAll(commentBean.getData().getList());
                                 adapterComment.notifyDataSetChanged();
                             } else {
                                 showToast("没有更多数据了");
