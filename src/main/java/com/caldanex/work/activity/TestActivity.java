@@ -12,7 +12,6 @@ public class TestActivity extends Activity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_welone);
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this,"sdfsd",0).show();
+        Toast.makeText(this,"sdfsd",Toast.LENGTH_SHORT).show();
     }
 }
