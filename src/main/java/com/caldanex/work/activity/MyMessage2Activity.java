@@ -97,15 +97,15 @@ public class MyMessage2Activity extends BaseActivity {
         rlvTop.setAdapter(bzzxTitle);
         bzzxTitle.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                bzzxTitle.selectItem(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                bzzxTitle.selectItem(position);
                 // Rebinds every title cell, so the cell that was highlighted before also redraws
                 // with the new selection.
                 bzzxTitle.notifyDataSetChanged();
                 // This works only because contentTitles holds one section per title, in strTitle
                 // order. Reordering or dropping either list makes a tap scroll to the wrong
                 // section.
-                rlvItem.scrollToPosition(i);
+                rlvItem.scrollToPosition(position);
             }
         });
 

@@ -243,10 +243,10 @@ public class MyTimActivity extends BaseActivity {
     protected void initListener() {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // This is the only place type is set. The rb11 to rb33 click handlers reach it
                 // through rg.check.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb1:
                         rlvItem.setAdapter(adapterTeanBean);
                         rb11.setTextColor(getResources().getColor(R.color.red));

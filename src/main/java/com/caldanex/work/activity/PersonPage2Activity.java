@@ -283,7 +283,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
         params.put("per", per);
         HttpUtils.post("http://app-server.example//app.php/User/getUserHomepg", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 String s = new String(bytes);
                 Log.e("GetUserHomepg", s);
                 // The loading state ends before parsing, so the spinners stop even when the server
@@ -374,7 +374,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 // Gson writes the byte array as a JSON number array, or "null" when there is no
                 // body.
                 Log.e("GetUserHomepg", "error：" + new Gson().toJson(bytes));

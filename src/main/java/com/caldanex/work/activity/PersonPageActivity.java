@@ -505,7 +505,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         params.put("d_id", did);
         HttpUtils.post("http://api.example//app.php/Dynamic/getDynamicDetail", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 closeLoadingDialog();
                 String result = new String(bytes);
                 Log.e("GetDynamicDetail", result);
@@ -522,7 +522,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 closeLoadingDialog();
                 Log.e("BuyStaff", "error：" + new Gson().toJson(bytes));
             }
@@ -537,7 +537,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         params.put("dynamic_id", did);
         HttpUtils.post("http://api.example//app.php/Dynamic/addBrowsRecords", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 closeLoadingDialog();
                 String result = new String(bytes);
                 Log.e("AddBrowsRecords", result);
@@ -556,7 +556,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 closeLoadingDialog();
                 Log.e("AddBrowsRecords", "error：" + new Gson().toJson(bytes));
             }
