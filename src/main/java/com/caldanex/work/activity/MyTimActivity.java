@@ -425,14 +425,14 @@ public class MyTimActivity extends BaseActivity {
 
                             // A non-numeric group id throws here. The catch below then leaves the
                             // time, phone and lists as they were.
-                            int g = Integer.parseInt(datasData.getReferrer_name().getGroup_id());//用户等级
+                            int groupId = Integer.parseInt(datasData.getReferrer_name().getGroup_id());//用户等级
 
                             // The level is the group id minus 2. Ids 2 and 3 show "1", ids 4 to 6
                             // show "2" to "4", and id 7 shows "5". An id below 2 gives a negative
                             // value that falls to default and shows "5". Ids above 7 leave the
                             // previous text.
-                            if (g - 2 < 5) {//按用户组显示等级
-                                switch (g - 2) {
+                            if (groupId - 2 < 5) {//按用户组显示等级
+                                switch (groupId - 2) {
                                     case 0:
                                     case 1:
                                         tvDenji.setText("1");
@@ -451,7 +451,7 @@ public class MyTimActivity extends BaseActivity {
                                         break;
                                 }
                             } else {
-                                if (g - 2 == 5) {
+                                if (groupId - 2 == 5) {
                                     tvDenji.setText("5");
                                 }
                             }
