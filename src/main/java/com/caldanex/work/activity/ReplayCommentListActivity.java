@@ -82,7 +82,7 @@ public class ReplayCommentListActivity extends BaseActivity {
     private int per = 15;
     private List<CommentChildBean.DataBean.ListBean.SublistBean> strings = new ArrayList<>();
     private AdapterCommentDetail adapterCommentDetail;
-    private String did;
+    private String commentId;
 
     private CommentChildBean.DataBean.ListBean bean;
 
@@ -104,8 +104,8 @@ public class ReplayCommentListActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // The starting intent must carry "id", the comment whose replies this screen loads.
-        did = getIntent().getStringExtra("id");
-        Log.e("comment_id", did);
+        commentId = getIntent().getStringExtra("id");
+        Log.e("comment_id", commentId);
         GetCommonChildList();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -147,15 +147,15 @@ public class ReplayCommentListActivity extends BaseActivity {
                                 bean.setIs_like("N");
                                 // likes must hold a decimal integer or parseInt throws inside the
                                 // callback. Unliking "5" gives "4".
-                                String s = "" + (Integer.parseInt(bean.getLikes()) - 1);
-                                bean.setLikes(s);
-                                tvZhan.setText(s);
+                                String likes = "" + (Integer.parseInt(bean.getLikes()) - 1);
+                                bean.setLikes(likes);
+                                tvZhan.setText(likes);
                             } else {
                                 ivZan.setImageResource(R.mipmap.icon_zan_pl);
                                 bean.setIs_like("Y");
-                                String s = "" + (Integer.parseInt(bean.getLikes()) + 1);
-                                bean.setLikes(s);
-                                tvZhan.setText(s);
+                                String likes = "" + (Integer.parseInt(bean.getLikes()) + 1);
+                                bean.setLikes(likes);
+                                tvZhan.setText(likes);
                             }
                         } else {
                             showToast(msg);
@@ -193,7 +193,7 @@ public class ReplayCommentListActivity extends BaseActivity {
 
     private void GetCommonChildList() {
         RequestParams params = new RequestParams();
-        params.put("c_id", did);
+        params.put("c_id", commentId);
         HttpUtils.post("http://api.example//app.php/Comment/getCommonChildList", params, new onOKJsonHttpResponseHandler<Object>(new TypeToken<Response<Object>>() {
         }) {
             @Override
@@ -207,15 +207,15 @@ public class ReplayCommentListActivity extends BaseActivity {
                 closeLoadingDialog();
                 // Re-serialises the loosely typed response and parses it again into the typed
                 // bean.
-                String s = new Gson().toJson(response);
-                Log.e("GetCommonChildList", s);
+                String json = new Gson().toJson(response);
+                Log.e("GetCommonChildList", json);
                 // A parse error or missing field is caught and shown (the refresh still ends),
                 // leaving the views as they were.
                 try {
 
-                    CommentChildBean b = new Gson().fromJson(s, CommentChildBean.class);
-                    if (b.getCode() == 0) {
-                        bean = b.getData().getList();
+                    CommentChildBean childBean = new Gson().fromJson(json, CommentChildBean.class);
+                    if (childBean.getCode() == 0) {
+                        bean = childBean.getData().getList();
                         // An avatar without "http" is treated as a path relative to the API host.
                         if (bean.getAvatar().contains("http"))
                             Glide.with(ReplayCommentListActivity.this).load(bean.getAvatar()).asBitmap().into(civHead);
@@ -251,7 +251,7 @@ public class ReplayCommentListActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishRefresh();
-                        showToast(b.getMsg());
+                        showToast(childBean.getMsg());
                     }
                 } catch (Exception e) {
                     refreshLayout.finishRefresh();
