@@ -284,8 +284,8 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
         HttpUtils.post("http://app-server.example//app.php/User/getUserHomepg", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
-                String s = new String(bytes);
-                Log.e("GetUserHomepg", s);
+                String result = new String(bytes);
+                Log.e("GetUserHomepg", result);
                 // The loading state ends before parsing, so the spinners stop even when the server
                 // returns an error code or the body fails to parse.
                 closeLoadingDialog();
@@ -295,7 +295,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                 // encoding) is only logged, and the list keeps its current items.
                 try {
                     // Only a good answer replaces the loaded one, which the follow button reads.
-                    PersonPageLsit answer = new Gson().fromJson(s, PersonPageLsit.class);
+                    PersonPageLsit answer = new Gson().fromJson(result, PersonPageLsit.class);
                     if (answer.getCode() == 0) {
                         dynamic = answer;
                         is_follow = dynamic.getData().getIs_follow();

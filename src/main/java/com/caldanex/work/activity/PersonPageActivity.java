@@ -231,9 +231,9 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // becomes a.jpg,b.jpg, which gives two entries.
                 String img = bean.getImg().replace("[", "").replace("]", "").replace("\"", "").replace("\\", "");
                 Log.e("aixba", img);
-                String[] s = img.split(",");
-                for (int i = 0; i < s.length; i++) {
-                    strs.add(s[i]);
+                String[] parts = img.split(",");
+                for (int i = 0; i < parts.length; i++) {
+                    strs.add(parts[i]);
                 }
                 // One image goes into the single ImageView, and only this branch fills arrayList,
                 // with the prefixed path the ivCircle click hands to the viewer. Two or four
@@ -417,12 +417,12 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
      * Each grid tap opens the full-screen viewer on the whole image list, starting at the tapped
      * index.
      */
-    private void showImg(AdapterCircleImg adapterCircleImg, ArrayList<String> sts) {
+    private void showImg(AdapterCircleImg adapterCircleImg, ArrayList<String> paths) {
         adapterCircleImg.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(PersonPageActivity.this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", sts);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", position);
                 startActivity(intent);
