@@ -104,7 +104,7 @@ public class HYCenterActivity extends BaseActivity {
             // Keeps only the text before the first space, e.g. "2020-01-01 10:00:00" shows
             // "2020-01-01". A value with no space is shown whole.
             String[] parts = AppStore.userInfoBean.user_msg.svip_date.split(" ");
-            tvTime.setText("" + parts[0]);
+            tvTime.setText(parts[0]);
         }
 
         // The fee request is asynchronous, so feeBean stays null until it answers.
@@ -222,7 +222,6 @@ public class HYCenterActivity extends BaseActivity {
                     }
                     if (pay_method.equals(AppStore.YER)) {
                         JSONObject json = new JSONObject(new String(responseBody));
-                        int code = json.optInt("code");
                         String msg = json.optString("msg");
                         showToast(msg);
                     }
