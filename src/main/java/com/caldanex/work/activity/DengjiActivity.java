@@ -78,9 +78,9 @@ public class DengjiActivity extends BaseActivity {
      * Backing list shared with adapterDengji. It is refilled in place with clear and addAll so the
      * adapter keeps the same instance.
      */
-    private List<GetGroupBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<GetGroupBean.DataBean.ListBean> groups = new ArrayList<>();
     private AdapterDengji adapterDengji;
-    private String[] str = {"自购或分享商品获得115%佣金，一二级额外奖励16%、6%"
+    private String[] rewardTexts = {"自购或分享商品获得115%佣金，一二级额外奖励16%、6%"
             , "自购或分享商品获得130%佣金，一二级额外奖励17%、7%"
             , "购或分享商品获得145%佣金，一二级额外奖励18%、8%"
             , "自购或分享商品获得160%佣金，一二级额外奖励19%、9%"
@@ -100,7 +100,7 @@ public class DengjiActivity extends BaseActivity {
         // Lets the enclosing NestedScrollView handle all scrolling, so the list moves with the
         // rest of the page.
         rlvItem.setNestedScrollingEnabled(false);
-        adapterDengji = new AdapterDengji(this, R.layout.item_dengji, strings, str);
+        adapterDengji = new AdapterDengji(this, R.layout.item_dengji, groups, rewardTexts);
         rlvItem.setAdapter(adapterDengji);
         nsv.smoothScrollTo(0, 0);
     }
@@ -166,8 +166,8 @@ public class DengjiActivity extends BaseActivity {
                 try {
                     GetGroupBean getGroupBean = new Gson().fromJson(res, GetGroupBean.class);
                     if (getGroupBean.getCode() == 0) {
-                        strings.clear();
-                        strings.addAll(getGroupBean.getData().getList());
+                        groups.clear();
+                        groups.addAll(getGroupBean.getData().getList());
                         adapterDengji.notifyDataSetChanged();
                         // For group ids 1 and 2, every iteration sets the same values. For higher
                         // ids, only the entry whose id equals group_id sets data.

@@ -47,7 +47,7 @@ public class MineGFActivity extends BaseActivity {
     SmartRefreshLayout srl;
     @BindView(R.id.rlvItem)
     RecyclerView rlvItem;
-    private List<GFBean.ListBean> strings = new ArrayList<>();
+    private List<GFBean.ListBean> users = new ArrayList<>();
     private AdapterGF adapterGF;
     private String title;
     private int page = 1;
@@ -68,7 +68,7 @@ public class MineGFActivity extends BaseActivity {
     protected void initData() {
         showLoadingDialog();
         rlvItem.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapterGF = new AdapterGF(this, R.layout.item_layout_gf, strings);
+        adapterGF = new AdapterGF(this, R.layout.item_layout_gf, users);
         rlvItem.setAdapter(adapterGF);
         adapterGF.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -77,13 +77,13 @@ public class MineGFActivity extends BaseActivity {
                 // Whichever id is not the user's own is opened, so the profile shown is the other
                 // person. The follow list always opens be_userid.
                 if (title.equals("我的粉丝")) {
-                    if (AppStore.userInfoBean.user_detail.user_id.equals(strings.get(position).getUser_id())) {
-                        startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", strings.get(position).getBe_userid()));
+                    if (AppStore.userInfoBean.user_detail.user_id.equals(users.get(position).getUser_id())) {
+                        startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", users.get(position).getBe_userid()));
                     } else {
-                        startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", strings.get(position).getUser_id()));
+                        startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", users.get(position).getUser_id()));
                     }
                 } else {
-                    startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", strings.get(position).getBe_userid()));
+                    startActivity(new Intent(MineGFActivity.this, PersonPage2Activity.class).putExtra("uid", users.get(position).getBe_userid()));
 
                 }
             }
@@ -175,8 +175,8 @@ public class MineGFActivity extends BaseActivity {
                     if (code == 0) {
                         // With per 10, page 1 replaces the list and page 3 appends entries 21 to
                         // 30.
-                        if (page == 1) strings.clear();
-                        strings.addAll(gfBean.getList());
+                        if (page == 1) users.clear();
+                        users.addAll(gfBean.getList());
                         adapterGF.notifyDataSetChanged();
                     } else {
                         if (page > 1) page--;
@@ -224,8 +224,8 @@ public class MineGFActivity extends BaseActivity {
                     String msg = object.optString("msg");
                     GFBean gfBean = new Gson().fromJson(object.optString("data"), GFBean.class);
                     if (code == 0) {
-                        if (page == 1) strings.clear();
-                        strings.addAll(gfBean.getList());
+                        if (page == 1) users.clear();
+                        users.addAll(gfBean.getList());
                         adapterGF.notifyDataSetChanged();
                     } else {
                         if (page > 1) page--;

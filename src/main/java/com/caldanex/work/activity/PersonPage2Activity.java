@@ -74,7 +74,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tvdn2)
     TextView tvdn2;
 
-    private List<PersonPageLsit.DataBean.DynamicListBean> strings = new ArrayList<>();
+    private List<PersonPageLsit.DataBean.DynamicListBean> posts = new ArrayList<>();
     private int p = 1, per = 10;
     private PersonPageLsit dynamic;
     /** Whether I follow this user: "Y" or not, from the last good load, then from each follow tap that succeeds. */
@@ -123,19 +123,19 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
         // The outer NestedScrollView does all the scrolling, so its scroll listener sees every
         // scroll change, including scrolling through the list.
         rlvItem.setNestedScrollingEnabled(false);
-        page2 = new AdapterPage2(this, R.layout.item_circle_page2, strings);
+        page2 = new AdapterPage2(this, R.layout.item_circle_page2, posts);
         page2.addHeaderView(headView);
         rlvItem.setAdapter(page2);
         page2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // BaseQuickAdapter reports the position with the header row excluded, so it
-                // indexes strings directly.
+                // indexes posts directly.
                 startActivity(new Intent(PersonPage2Activity.this, PersonPageActivity.class)
                         .putExtra("databean", userDetailMsgBean)
                         .putExtra("position", position)
-                        .putExtra("item", (Serializable) strings.get(position))
-                        .putExtra("is_follow", strings.get(position).getIs_follow()));
+                        .putExtra("item", (Serializable) posts.get(position))
+                        .putExtra("is_follow", posts.get(position).getIs_follow()));
 
             }
         });
@@ -345,9 +345,9 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                         userDetailMsgBean = dynamic.getData();
 
                         if (p == 1) {
-                            strings.clear();
+                            posts.clear();
                             if (dynamic.getData().getDynamicList().size() != 0) {
-                                strings.addAll(dynamic.getData().getDynamicList());
+                                posts.addAll(dynamic.getData().getDynamicList());
 
                             }
 
@@ -357,7 +357,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                             if (dynamic.getData().getDynamicList().size() == 0) {
                                 showToast("没有更多数据了");
                             } else {
-                                strings.addAll(dynamic.getData().getDynamicList());
+                                posts.addAll(dynamic.getData().getDynamicList());
                             }
 
                         }

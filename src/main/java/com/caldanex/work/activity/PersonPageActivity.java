@@ -82,7 +82,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
     private List<LookHeadImg.DataBean> headImgs = new ArrayList<>();
     private AdapterHeadimg2 adapterHeadimg2;
     private View headView;
-    private List<CommentBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<CommentBean.DataBean.ListBean> comments = new ArrayList<>();
     private AllDynamic.ListBean bean;
     /** The loaded post; its author is the one followed and opened (bean is null when opened from a homepage). */
     private DynamiclDetail.DataBean.ListBean detail;
@@ -270,7 +270,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         rlvItem.setFocusableInTouchMode(false);
         rlvItem.setFocusable(false);
         rlvItem.setHasFixedSize(true);
-        adapterComment = new AdapterComment(this, R.layout.item_comment, strings);
+        adapterComment = new AdapterComment(this, R.layout.item_comment, comments);
         // The post header is the adapter's header view, so the detail and the comments scroll as
         // one list.
         adapterComment.addHeaderView(headView);
@@ -281,9 +281,9 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // Tapping a comment switches to reply mode (type 2) and keeps its cid as the reply
                 // target.
                 type = 2;
-                replayid = strings.get(position).getCid();
+                replayid = comments.get(position).getCid();
                 try {
-                    etMsg.setHint("回复@" + URLDecoder.decode(strings.get(position).getNickname(), "UTF-8"));
+                    etMsg.setHint("回复@" + URLDecoder.decode(comments.get(position).getNickname(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -471,13 +471,13 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                         // and end load-more, and an empty later page only shows a "no more data"
                         // toast.
                         if (p==1){
-                            strings.clear();
-                            strings.addAll(commentBean.getData().getList());
+                            comments.clear();
+                            comments.addAll(commentBean.getData().getList());
                             adapterComment.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         }else {
                             if (commentBean.getData().getList().size() != 0){
-                                strings.addAll(commentBean.getData().getList());
+                                comments.addAll(commentBean.getData().getList());
                                 adapterComment.notifyDataSetChanged();
                             }else{
                                 showToast("没有更多数据了");

@@ -80,7 +80,7 @@ public class ReplayCommentListActivity extends BaseActivity {
 
     private int p = 1;
     private int per = 15;
-    private List<CommentChildBean.DataBean.ListBean.SublistBean> strings = new ArrayList<>();
+    private List<CommentChildBean.DataBean.ListBean.SublistBean> replies = new ArrayList<>();
     private AdapterCommentDetail adapterCommentDetail;
     private String commentId;
 
@@ -97,7 +97,7 @@ public class ReplayCommentListActivity extends BaseActivity {
     @Override
     protected void initData() {
         rlvItem.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapterCommentDetail = new AdapterCommentDetail(this, R.layout.item_comment, strings);
+        adapterCommentDetail = new AdapterCommentDetail(this, R.layout.item_comment, replies);
         rlvItem.setAdapter(adapterCommentDetail);
     }
 
@@ -245,8 +245,8 @@ public class ReplayCommentListActivity extends BaseActivity {
                         }
                         // The list is replaced, not appended, so repeated loads never duplicate
                         // replies.
-                        strings.clear();
-                        strings.addAll(bean.getSublist());
+                        replies.clear();
+                        replies.addAll(bean.getSublist());
                         adapterCommentDetail.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     } else {
