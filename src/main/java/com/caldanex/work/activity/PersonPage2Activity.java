@@ -38,7 +38,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.Serializable;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +133,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(PersonPage2Activity.this, PersonPageActivity.class)
                         .putExtra("databean", userDetailMsgBean)
                         .putExtra("position", position)
-                        .putExtra("item", (Serializable) posts.get(position))
+                        .putExtra("item", posts.get(position))
                         .putExtra("is_follow", posts.get(position).getIs_follow()));
 
             }
