@@ -53,9 +53,9 @@ public class QyhhrActivity extends BaseActivity {
         params.put("name", province);
         HttpUtils.post("http://redmap.example//app.php/AreaCopartner/getAreaName", params, new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    QyhhrBean bean = new Gson().fromJson(s, QyhhrBean.class);
+                    QyhhrBean bean = new Gson().fromJson(responseString, QyhhrBean.class);
                     if (bean.getCode() != 0) {
                         showToast(bean.getMsg());
                         return;
@@ -80,7 +80,7 @@ public class QyhhrActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String s, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
                 showToast("网络错误");
             }
 
