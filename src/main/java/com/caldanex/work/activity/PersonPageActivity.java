@@ -71,7 +71,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.rlvItem)
     RecyclerView rlvItem;
     private AdapterComment adapterComment;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> singleImage;
     private AdapterCircleImg adapterCircleImg;
     private TextView tvName, tvIntro, tvPlNum, tvContent,tvGz;
     private ImageView ivCircle, ivSex;
@@ -235,13 +235,13 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 for (int i = 0; i < parts.length; i++) {
                     strs.add(parts[i]);
                 }
-                // One image goes into the single ImageView, and only this branch fills arrayList,
+                // One image goes into the single ImageView, and only this branch fills singleImage,
                 // with the prefixed path the ivCircle click hands to the viewer. Two or four
                 // images get a 2-column grid (one row, or a 2x2 square); any other count uses 3
                 // columns.
                 if (strs.size() == 1) {
-                    arrayList = new ArrayList<>();
-                    arrayList.add("http://api.example/" + strs.get(0));
+                    singleImage = new ArrayList<>();
+                    singleImage.add("http://api.example/" + strs.get(0));
                     ivCircle.setVisibility(View.VISIBLE);
                     rlvImg.setVisibility(View.GONE);
                     Glide.with(this).load("http://api.example/" + strs.get(0)).dontAnimate().into(ivCircle);
@@ -405,7 +405,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ivCircle:
                 Intent intent = new Intent(this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", arrayList);
+                intent.putStringArrayListExtra("paths", singleImage);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", 0);
                 startActivity(intent);
