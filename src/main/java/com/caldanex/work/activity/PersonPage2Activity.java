@@ -38,7 +38,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.Serializable;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.tvdn2)
     TextView tvdn2;
 
-    private List<PersonPageLsit.DataBean.DynamicListBean> strings = new ArrayList<>();
+    private List<PersonPageLsit.DataBean.DynamicListBean> posts = new ArrayList<>();
     private int p = 1, per = 10;
     private PersonPageLsit dynamic;
     /** Whether I follow this user: "Y" or not, from the last good load, then from each follow tap that succeeds. */
@@ -123,19 +122,19 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
         // The outer NestedScrollView does all the scrolling, so its scroll listener sees every
         // scroll change, including scrolling through the list.
         rlvItem.setNestedScrollingEnabled(false);
-        page2 = new AdapterPage2(this, R.layout.item_circle_page2, strings);
+        page2 = new AdapterPage2(this, R.layout.item_circle_page2, posts);
         page2.addHeaderView(headView);
         rlvItem.setAdapter(page2);
         page2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // BaseQuickAdapter reports the position with the header row excluded, so it
-                // indexes strings directly.
+                // indexes posts directly.
                 startActivity(new Intent(PersonPage2Activity.this, PersonPageActivity.class)
                         .putExtra("databean", userDetailMsgBean)
                         .putExtra("position", position)
-                        .putExtra("item", (Serializable) strings.get(position))
-                        .putExtra("is_follow", strings.get(position).getIs_follow()));
+                        .putExtra("item", posts.get(position))
+                        .putExtra("is_follow", posts.get(position).getIs_follow()));
 
             }
         });
@@ -283,9 +282,9 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
         params.put("per", per);
         HttpUtils.post("http://app-server.example//app.php/User/getUserHomepg", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                String s = new String(bytes);
-                Log.e("GetUserHomepg", s);
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+                String result = new String(bytes);
+                Log.e("GetUserHomepg", result);
                 // The loading state ends before parsing, so the spinners stop even when the server
                 // returns an error code or the body fails to parse.
                 closeLoadingDialog();
@@ -295,7 +294,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                 // encoding) is only logged, and the list keeps its current items.
                 try {
                     // Only a good answer replaces the loaded one, which the follow button reads.
-                    PersonPageLsit answer = new Gson().fromJson(s, PersonPageLsit.class);
+                    PersonPageLsit answer = new Gson().fromJson(result, PersonPageLsit.class);
                     if (answer.getCode() == 0) {
                         dynamic = answer;
                         is_follow = dynamic.getData().getIs_follow();
@@ -345,9 +344,9 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                         userDetailMsgBean = dynamic.getData();
 
                         if (p == 1) {
-                            strings.clear();
+                            posts.clear();
                             if (dynamic.getData().getDynamicList().size() != 0) {
-                                strings.addAll(dynamic.getData().getDynamicList());
+                                posts.addAll(dynamic.getData().getDynamicList());
 
                             }
 
@@ -357,7 +356,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
                             if (dynamic.getData().getDynamicList().size() == 0) {
                                 showToast("没有更多数据了");
                             } else {
-                                strings.addAll(dynamic.getData().getDynamicList());
+                                posts.addAll(dynamic.getData().getDynamicList());
                             }
 
                         }
@@ -374,7 +373,7 @@ public class PersonPage2Activity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 // Gson writes the byte array as a JSON number array, or "null" when there is no
                 // body.
                 Log.e("GetUserHomepg", "error：" + new Gson().toJson(bytes));

@@ -71,7 +71,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.rlvItem)
     RecyclerView rlvItem;
     private AdapterComment adapterComment;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> singleImage;
     private AdapterCircleImg adapterCircleImg;
     private TextView tvName, tvIntro, tvPlNum, tvContent,tvGz;
     private ImageView ivCircle, ivSex;
@@ -82,7 +82,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
     private List<LookHeadImg.DataBean> headImgs = new ArrayList<>();
     private AdapterHeadimg2 adapterHeadimg2;
     private View headView;
-    private List<CommentBean.DataBean.ListBean> strings = new ArrayList<>();
+    private List<CommentBean.DataBean.ListBean> comments = new ArrayList<>();
     private AllDynamic.ListBean bean;
     /** The loaded post; its author is the one followed and opened (bean is null when opened from a homepage). */
     private DynamiclDetail.DataBean.ListBean detail;
@@ -231,17 +231,17 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // becomes a.jpg,b.jpg, which gives two entries.
                 String img = bean.getImg().replace("[", "").replace("]", "").replace("\"", "").replace("\\", "");
                 Log.e("aixba", img);
-                String[] s = img.split(",");
-                for (int i = 0; i < s.length; i++) {
-                    strs.add(s[i]);
+                String[] parts = img.split(",");
+                for (int i = 0; i < parts.length; i++) {
+                    strs.add(parts[i]);
                 }
-                // One image goes into the single ImageView, and only this branch fills arrayList,
+                // One image goes into the single ImageView, and only this branch fills singleImage,
                 // with the prefixed path the ivCircle click hands to the viewer. Two or four
                 // images get a 2-column grid (one row, or a 2x2 square); any other count uses 3
                 // columns.
                 if (strs.size() == 1) {
-                    arrayList = new ArrayList<>();
-                    arrayList.add("http://api.example/" + strs.get(0));
+                    singleImage = new ArrayList<>();
+                    singleImage.add("http://api.example/" + strs.get(0));
                     ivCircle.setVisibility(View.VISIBLE);
                     rlvImg.setVisibility(View.GONE);
                     Glide.with(this).load("http://api.example/" + strs.get(0)).dontAnimate().into(ivCircle);
@@ -270,7 +270,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         rlvItem.setFocusableInTouchMode(false);
         rlvItem.setFocusable(false);
         rlvItem.setHasFixedSize(true);
-        adapterComment = new AdapterComment(this, R.layout.item_comment, strings);
+        adapterComment = new AdapterComment(this, R.layout.item_comment, comments);
         // The post header is the adapter's header view, so the detail and the comments scroll as
         // one list.
         adapterComment.addHeaderView(headView);
@@ -281,9 +281,9 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 // Tapping a comment switches to reply mode (type 2) and keeps its cid as the reply
                 // target.
                 type = 2;
-                replayid = strings.get(position).getCid();
+                replayid = comments.get(position).getCid();
                 try {
-                    etMsg.setHint("回复@" + URLDecoder.decode(strings.get(position).getNickname(), "UTF-8"));
+                    etMsg.setHint("回复@" + URLDecoder.decode(comments.get(position).getNickname(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -405,7 +405,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ivCircle:
                 Intent intent = new Intent(this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", arrayList);
+                intent.putStringArrayListExtra("paths", singleImage);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", 0);
                 startActivity(intent);
@@ -417,12 +417,12 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
      * Each grid tap opens the full-screen viewer on the whole image list, starting at the tapped
      * index.
      */
-    private void showImg(AdapterCircleImg adapterCircleImg, ArrayList<String> sts) {
+    private void showImg(AdapterCircleImg adapterCircleImg, ArrayList<String> paths) {
         adapterCircleImg.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(PersonPageActivity.this, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", sts);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", position);
                 startActivity(intent);
@@ -471,13 +471,13 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
                         // and end load-more, and an empty later page only shows a "no more data"
                         // toast.
                         if (p==1){
-                            strings.clear();
-                            strings.addAll(commentBean.getData().getList());
+                            comments.clear();
+                            comments.addAll(commentBean.getData().getList());
                             adapterComment.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         }else {
                             if (commentBean.getData().getList().size() != 0){
-                                strings.addAll(commentBean.getData().getList());
+                                comments.addAll(commentBean.getData().getList());
                                 adapterComment.notifyDataSetChanged();
                             }else{
                                 showToast("没有更多数据了");
@@ -505,7 +505,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         params.put("d_id", did);
         HttpUtils.post("http://api.example//app.php/Dynamic/getDynamicDetail", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 closeLoadingDialog();
                 String result = new String(bytes);
                 Log.e("GetDynamicDetail", result);
@@ -522,7 +522,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 closeLoadingDialog();
                 Log.e("BuyStaff", "error：" + new Gson().toJson(bytes));
             }
@@ -537,7 +537,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
         params.put("dynamic_id", did);
         HttpUtils.post("http://api.example//app.php/Dynamic/addBrowsRecords", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 closeLoadingDialog();
                 String result = new String(bytes);
                 Log.e("AddBrowsRecords", result);
@@ -556,7 +556,7 @@ public class PersonPageActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 closeLoadingDialog();
                 Log.e("AddBrowsRecords", "error：" + new Gson().toJson(bytes));
             }
