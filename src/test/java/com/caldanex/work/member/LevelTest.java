@@ -33,7 +33,7 @@ public class LevelTest extends MemberTestBase {
         tapInPopup(R.id.tvSure);
         waitFor(() -> "5".equals(me.get("group_id")));
         assertEquals("100", me.get("beans"));
-        assertEquals("成功", lastToast());
+        waitFor(() -> "成功".equals(lastToast()));
     }
 
     @Test
